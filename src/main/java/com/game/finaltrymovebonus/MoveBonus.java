@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.game.animation.GameAni;
 import com.game.fall.FallUtils2;
-import com.game.g.G;
+import com.game.config.G;
 import com.game.log.gLog;
 import com.game.music.GameMusic;
 import com.game.res.AtlasCandy;

@@ -1,4 +1,4 @@
-package com.game.g;
+package com.game.config;
 
 import com.game.candygroup.CandyGroup;
 import com.game.widget.Brick;
