@@ -15,7 +15,7 @@ import com.game.config.G;
 import com.game.log.gLog;
 import com.game.music.GameMusic;
 import com.google.android.gms.games.Games;
-import com.me.mygdxgame.CharpterScreen;
+import com.me.mygdxgame.CharpterScreen_Scroll;
 import com.me.mygdxgame.GameScreen;
 import com.me.mygdxgame.LoadScreen;
 import com.me.mygdxgame.MyGame;
@@ -36,7 +36,6 @@ public class MainActivity extends BaseGameActivity implements
 		super.onCreate(savedInstanceState);
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;//是否启动高级绘图功能
 		initialize(new MyGame(this), cfg);
 		
 		DisplayMetrics dm = new DisplayMetrics();
@@ -109,8 +108,8 @@ public class MainActivity extends BaseGameActivity implements
 				gLog.error("SDK.onBackPressed();----"+ G.name_screen);
 				if (G.name_screen.equals("StartScreen")) {
 					MyGame.game.androidUtils.Exit();
-				} else if (G.name_screen.equals("CharpterScreen")) {
-					CharpterScreen.FLAG_JUMP = true;
+				} else if (G.name_screen.equals("CharpterScreen_Scroll")) {
+					CharpterScreen_Scroll.FLAG_JUMP = true;
 				} else if (G.name_screen.equals("SelectScreen")) {
 					SelectScreen.FLAG_JUMP = true;
 				} else if (G.name_screen.equals("GameScreen")) {

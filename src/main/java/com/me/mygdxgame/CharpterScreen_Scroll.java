@@ -3,13 +3,14 @@ package com.me.mygdxgame;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
@@ -29,7 +30,7 @@ import com.game.utils.GSize;
 import com.game.utils.GameGroup;
 import com.game.utils.GameImage;
 import com.game.utils.Gpoint;
-import com.game.widget.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class CharpterScreen_Scroll implements Screen {
         gLog.error("THIS IS :"+G.name_screen);
 
         // Fixed 480x800 virtual stage. All sizes and positions below use these units.
-        stage =new Stage(width,height,false);
+        stage =new Stage(new StretchViewport(width,height));
 
         Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchBackKey(true);
@@ -325,10 +326,16 @@ public class CharpterScreen_Scroll implements Screen {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act();
         stage.draw();
+
+        // Back through MainActivity returns to the start screen, as the back key does.
+        if(FLAG_JUMP){
+            FLAG_JUMP=false;
+            MyGame.game.setScreen(MyGame.game.startScreen);
+        }
 
         // The position saved by hide() is applied once, on the first frame after the stage has
         // been acted and drawn.

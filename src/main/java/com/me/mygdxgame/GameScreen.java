@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -168,8 +169,8 @@ public class GameScreen implements Screen{
 		
 		// Both stages use a 480 by 800 virtual size. Every coordinate in this class, such as the
 		// centre (240, 400), is in those units.
-		stage = new Stage(480, 800, false);
-		stageX = new Stage(480, 800, false);
+		stage = new Stage(new StretchViewport(480, 800));
+		stageX = new Stage(new StretchViewport(480, 800));
 		Gdx.input.setInputProcessor(stage);
 		Gdx.input.setCatchBackKey(true);
 

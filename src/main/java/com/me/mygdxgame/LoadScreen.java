@@ -5,11 +5,12 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.game.config.G;
 import com.game.res.AtlasCandy;
 import com.game.res.Pk;
@@ -59,7 +60,7 @@ public class LoadScreen implements Screen {
             am2.clear();
         }
 
-        stage=new Stage(480,800,false);
+        stage=new Stage(new StretchViewport(480,800));
         Gdx.input.setCatchBackKey(true);
 
         gp_bg= GameGroup.make(stage,0,0,1,1);
@@ -106,7 +107,7 @@ public class LoadScreen implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(1, 1, 1, 1);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act();
         stage.draw();

@@ -1,0 +1,4 @@
+package com.game.candygroup;
+
+public class CandyGroup {
+}

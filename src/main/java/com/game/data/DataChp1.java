@@ -1,0 +1,5 @@
+package com.game.data;
+
+public class DataChp1 {
+	public static void setCubeInvisible(int level) {}
+}

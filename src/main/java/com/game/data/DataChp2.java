@@ -1,0 +1,5 @@
+package com.game.data;
+
+public class DataChp2 {
+	public static void setCubeInvisible(int level) {}
+}

@@ -1,0 +1,7 @@
+package com.game.praise;
+
+public class Praise {
+	public static void doPraise() {}
+
+	public static void resetTimes() {}
+}

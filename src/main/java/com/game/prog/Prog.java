@@ -1,0 +1,5 @@
+package com.game.prog;
+
+public class Prog {
+	public static void make() {}
+}

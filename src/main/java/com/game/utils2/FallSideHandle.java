@@ -1,0 +1,5 @@
+package com.game.utils2;
+
+public class FallSideHandle {
+	public static void setDeadCube() {}
+}
