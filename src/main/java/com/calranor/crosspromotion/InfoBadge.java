@@ -96,6 +96,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 		// The JSON and the ad images are read from this directory on external storage.
 		mStrDirPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName;
 		mStrFileName = "infoBadge.json";
+		frameLayout = new FrameLayout(context);
 	}
     
     public static void createInstance(Context context, String packageName) {
@@ -366,6 +367,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 
 	@Override
 	public void animationDidFinishReversed(boolean finished) {
+		removeInfoBadge();
 	}
 	
 	public void hideInfoBadge() {
