@@ -94,4 +94,9 @@ public final class SessionMonitor {
     public final boolean isStarted() {
         return this.started;
     }
+
+    // SessionReceiver moves this relay to the new default session.
+    final SessionCallback getCallback() {
+        return this.preprocessSessionCallback;
+    }
 }
