@@ -271,8 +271,9 @@ public class GameAdManager {
           MobileCore.AD_UNITS.STICKEEZ);
       }
       // If the "banner_ctrl" switch is on, banners and interstitials start later through message
-      // 120.
+      // 120; otherwise message 121 starts them.
       startAdSwitchCheck();
+      uiHandler.sendEmptyMessage(121);
     }
   }
 

@@ -1,0 +1,7 @@
+package game.ads;
+
+/**
+ * An ad of any network, banner or interstitial, as its AdListener is told of it.
+ */
+public interface BaseAd {
+}
