@@ -25,12 +25,14 @@ public class ExitDialog {
       .setMessage("Exit the game?")
       .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface d, int which) {
+          AdLog.print("exit", "ExitDialog:");
           exitListener.onExitEvent();
         }
       })
       .setNeutralButton("More games", null)
       .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface d, int which) {
+          AdLog.print("cancel", "ExitDialog:");
           noListener.onCancelEvent();
         }
       })
@@ -43,9 +45,11 @@ public class ExitDialog {
   }
 
   public void show() {
+    AdLog.print("shown", "ExitDialog:");
     dialog.show();
     dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
+        AdLog.print("more", "ExitDialog:");
         moreListener.onMoreClick();
       }
     });
