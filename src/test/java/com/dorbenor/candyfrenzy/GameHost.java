@@ -41,6 +41,7 @@ public class GameHost {
     public final MainActivity activity;
     private final AndroidGraphics graphics;
     private final GL10 gl;
+    private static final java.util.List<String> AD_TAGS = java.util.Arrays.asList("AdLog", "TraceLog", "AdNetworks");
     private int logsSeen = 0;
 
     public GameHost() {
@@ -159,13 +160,14 @@ public class GameHost {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The game's log lines (gLog) written since the last call. */
+    /** The game's log lines (gLog) and the ad manager's, written since the last call. */
     public String newLogs() {
         StringBuilder sb = new StringBuilder();
-        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(gLog.TAG);
+        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsSeen < logs.size(); logsSeen++) {
-            if (logs.get(logsSeen).type == Log.ERROR) {
-                sb.append("    log: ").append(logs.get(logsSeen).msg).append('\n');
+            ShadowLog.LogItem item = logs.get(logsSeen);
+            if (item.tag.equals(gLog.TAG) ? item.type == Log.ERROR : AD_TAGS.contains(item.tag)) {
+                sb.append("    ").append(item.tag).append(": ").append(item.msg).append('\n');
             }
         }
         return sb.toString();
