@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.game.config.G;
 import com.game.data.GameData;
 import com.game.label.LabelImage;
+import com.game.log.gLog;
 import com.game.music.GameMusic;
 import com.game.res.AtlasCandy;
 import com.game.res.PkRes;
@@ -135,61 +136,51 @@ public class SelectScreen implements Screen {
 	}
 
 	/**
-	 * The page's 16 levels at GamePoints.makePagePoints: a plate with the level number and its
-	 * stars when open, a lock when locked.
+	 * The page's 16 levels at GamePoints.makePagePoints, each a cell that takes taps when open:
+	 * its number and stars, or the lock.
 	 */
 	public void makePage() {
 		if (gp_page != null) {
 			gp_page.remove();
 		}
 		gp_page = GameGroup.make(gp_bg, 0, 0, 1, 1);
+		gLog.error("SelectScreen: chapter " + G.GAMECHP + ", page " + (page + 1));
 		img_left.setVisible(page > 0);
 		img_right.setVisible(page < LEVELS / PAGE_SIZE - 1);
 
-		// The numbers, stars and locks lie over the plates and let taps through to them.
-		Group gp_plate = GameGroup.make(gp_page, 0, 0, 1, 1);
-		Group gp_mark = GameGroup.make(gp_page, 0, 0, 1, 1);
-		gp_mark.setTouchable(Touchable.disabled);
-
-		// Level numbers 36 high, whatever the strip's size.
+		// Level numbers 40 high, whatever the strip's size.
 		TextureRegion[] frames = GameTex.getFrames(AtlasCandy.atlas_notgame, PkRes.numschapter, 10, 1);
-		float scale = 36f / frames[0].getRegionHeight();
+		float scale = 40f / frames[0].getRegionHeight();
 		ArrayList<Gpoint> points = GamePoints.makePagePoints();
 		for (int i = 0; i < PAGE_SIZE; i++) {
-			int level = page * PAGE_SIZE + i + 1;
+			final int level = page * PAGE_SIZE + i + 1;
 			Gpoint p = points.get(i);
+			// The cell's own coordinates: its centre is (50, 60).
+			Group cell = GameGroup.make(gp_page, p.x - 50, p.y - 60, 100, 120);
+			Gpoint c = Gpoint.make(50, 60);
 			int state = getLevelState(G.GAMECHP, level);
 			if (state == 4) {
-				Image img = GameImage.make(gp_plate, AtlasCandy.atlas_notgame, PkRes.icpoint2, GSize.make(96, 110), p);
-				GameImage.make(gp_mark, AtlasCandy.atlas_notgame, PkRes.chplock, GSize.make(50, 50), p);
-				if (flag_test) {
-					onLevelClick(img, level);
+				GameImage.make(cell, AtlasCandy.atlas_notgame, PkRes.chplock, GSize.make(60, 60), c);
+				if (!flag_test) {
+					cell.setTouchable(Touchable.disabled);
 				}
-				continue;
+			} else {
+				LabelImage.make(cell, frames, Gpoint.make(50, 75), level, scale);
+				for (int s = 0; s < 3; s++) {
+					String star = s < state ? PkRes.star : PkRes.star2;
+					GameImage.make(cell, AtlasCandy.atlas_notgame, star, GSize.make(28, 28), Gpoint.make(20 + 30 * s, 30));
+				}
 			}
-			Image img = GameImage.make(gp_plate, AtlasCandy.atlas_notgame, PkRes.icpoint1, GSize.make(96, 110), p);
-			onLevelClick(img, level);
-			LabelImage.make(gp_mark, frames, Gpoint.add(p, Gpoint.make(0, 12)), level, scale);
-			for (int s = 0; s < 3; s++) {
-				String star = s < state ? PkRes.star : PkRes.star2;
-				GameImage.make(gp_mark, AtlasCandy.atlas_notgame, star, GSize.make(24, 24), Gpoint.add(p, Gpoint.make(-26 + 26 * s, -34)));
-			}
+			cell.addListener(new ClickListener() {
+				@Override
+				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+					GameMusic.play(1);
+					G.GAMELEVEL = level;
+					game.setScreen(game.loadScreen2);
+					return super.touchDown(event, x, y, pointer, button);
+				}
+			});
 		}
-	}
-
-	/**
-	 * The level's plate starts it through the level loading screen.
-	 */
-	public void onLevelClick(Image img, final int level) {
-		img.addListener(new ClickListener() {
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
-				G.GAMELEVEL = level;
-				game.setScreen(game.loadScreen2);
-				return super.touchDown(event, x, y, pointer, button);
-			}
-		});
 	}
 
 	@Override

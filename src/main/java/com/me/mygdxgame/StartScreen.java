@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.game.config.G;
 import com.game.data.GameData;
+import com.game.log.gLog;
 import com.game.music.GameMusic;
 import com.game.res.AtlasCandy;
 import com.game.res.PkRes;
@@ -84,6 +85,7 @@ public class StartScreen implements Screen {
 				img_music2.toFront();
 				GameData.setMusicData(false);
 				G.EN_MUSIC = GameData.getMusicData();
+				gLog.error("music: " + G.EN_MUSIC);
 				GameMusic.BgMusicPlayStop();
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -94,6 +96,7 @@ public class StartScreen implements Screen {
 				img_music1.toFront();
 				GameData.setMusicData(true);
 				G.EN_MUSIC = GameData.getMusicData();
+				gLog.error("music: " + G.EN_MUSIC);
 				GameMusic.BgMusicPlayStop();
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -111,6 +114,7 @@ public class StartScreen implements Screen {
 				img_sound2.toFront();
 				GameData.setSoundData(false);
 				G.EN_SOUND = GameData.getSoundData();
+				gLog.error("sound: " + G.EN_SOUND);
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
@@ -120,6 +124,7 @@ public class StartScreen implements Screen {
 				img_sound1.toFront();
 				GameData.setSoundData(true);
 				G.EN_SOUND = GameData.getSoundData();
+				gLog.error("sound: " + G.EN_SOUND);
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
