@@ -45,7 +45,9 @@ public class GameHost {
     private int logsSeen = 0;
 
     public GameHost() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        // An hour long: Robolectric's player doubles its pending events each time a looping
+        // track (the background music) comes round, so a short one floods the main looper.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) Gdx.graphics;
