@@ -1,16 +1,63 @@
 package com.game.barrier;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.game.animation.GameAni;
+import com.game.config.G;
+import com.game.music.GameMusic;
+import com.game.utils.GSize;
 import com.game.utils.Gpoint;
+import com.game.widget.Cube;
+import com.me.mygdxgame.GameScreen;
 
+/**
+ * The first layer of a two-layer stone over a cell's candy. It marks HAS_WHAT as 2; crushing it
+ * leaves a Stone2 in its place.
+ */
 public class Stone1 extends Image {
 	public static TextureRegion tex_stone1 = null;
 
-	public static Stone1 make(Group gp_candy, int row, int col) { return null; }
+	public final static String name_stone = "stone1";
+	int row, col;
 
-	public static Stone1 getStone1(Gpoint p) { return null; }
+	public Stone1(Group gp_candy, TextureRegion tex, Gpoint p) {
+		super(tex);
+		GSize s = GSize.make(G.Len, G.Len / G.MY_SCALE);
+		setSize(s.x, s.y);
+		setPosition(p.x - s.x / 2, p.y - s.y / 2);
+		// getStone1 finds the actor by this name.
+		setName(name_stone);
+		gp_candy.addActor(this);
+	}
 
-	public void doCrush() {}
+	public static Stone1 make(Group gp_candy, int row, int col) {
+		Cube cube = Cube.getCube(row, col);
+		Stone1 obj = new Stone1(gp_candy, tex_stone1, cube.getPosition());
+		obj.row = row;
+		obj.col = col;
+		cube.HAS_WHAT = Cube.HASSTONE;
+		G.HAVE_STONE = true;
+		return obj;
+	}
+
+	/**
+	 * Like Stone2.getStone2: only the top-most touchable actor at p in gp_candy is checked.
+	 */
+	public static Stone1 getStone1(Gpoint p) {
+		Actor actor = GameScreen.gp_candy.hit(p.x, p.y, true);
+		if (actor != null && name_stone.equals(actor.getName())) {
+			return (Stone1) actor;
+		}
+		return null;
+	}
+
+	public void doCrush() {
+		Gpoint p = Cube.getCube(row, col).getPosition();
+		GameAni.makeBoom(GameScreen.gp_ani, p, GameAni.TYPE_BOOM_STONE);
+		remove();
+		Stone2.make(GameScreen.gp_candy, row, col);
+		GameMusic.play(GameMusic.SND_STONE_BREAK);
+	}
 }

@@ -1,5 +1,31 @@
 package com.game.data;
 
+import com.me.mygdxgame.GameScreen;
+
+/**
+ * Chapter 2's board shapes: for each level, the cubes (indexes into GameScreen.cubeArrayList,
+ * 10 rows of 8 from the top) that are left out. A fruit level leaves out what lies under its
+ * fruit exits (GameScreen.setFruitXXX), so each exit is the bottom of its column.
+ */
 public class DataChp2 {
-	public static void setCubeInvisible(int level) {}
+	static final int[][] INVISIBLE = new int[49][];
+	static {
+		INVISIBLE[5] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[6] = new int[] { 56, 57, 62, 63, 64, 65, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[10] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[15] = new int[] { 56, 57, 58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[20] = new int[] { 64, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[25] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[30] = new int[] { 72, 73, 74, 77, 78, 79 };
+		INVISIBLE[35] = new int[] { 64, 65, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[44] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
+		INVISIBLE[45] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
+	}
+
+	public static void setCubeInvisible(int level) {
+		int[] list = INVISIBLE[level];
+		for (int i = 0; list != null && i < list.length; i++) {
+			GameScreen.cubeArrayList.get(list[i]).setVisible(false);
+		}
+	}
 }

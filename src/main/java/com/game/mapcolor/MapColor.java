@@ -1,10 +1,27 @@
 package com.game.mapcolor;
 
+/**
+ * The fixed colours (0 to 4) of chapter 1's teaching levels, one per visible cube in
+ * GameScreen.cubeArrayList order, so the level opens with no line of three and with the move
+ * its guide (Dialog_Guide) shows: arrayN is level N.
+ */
 public class MapColor {
-	public static int[] array1 = {};
-	public static int[] array2 = {};
-	public static int[] array3 = {};
-	public static int[] array4 = {};
-	public static int[] array6 = {};
-	public static int[] array8 = {};
+	public static int[] array1 = {
+			1, 1, 3, 2, 1, 1, 4, 3, 3, 1, 1, 0, 0, 3, 4, 4, 2, 2, 4, 0, 3, 3, 0, 3, 2, 4, 0, 2, 1, 2, 0, 0,
+			0, 3, 3, 1, 2, 1, 1, 3, 2, 1, 2, 1, 1, 2, 4, 0, 2, 0, 2, 0, 2, 3, 4, 3, 3, 0, 4, 4, 0, 2, 3, 3 };
+	public static int[] array2 = {
+			2, 4, 1, 3, 4, 0, 3, 2, 2, 0, 1, 0, 3, 2, 1, 4, 3, 1, 4, 2, 0, 1, 1, 2, 2, 4, 4, 3, 3, 2, 2, 3,
+			3, 4, 1, 0, 4, 0, 0, 3, 1, 0, 0, 4, 0, 2, 2, 0, 2, 2, 3, 1, 1, 0, 3, 1, 2, 4, 0, 2, 2, 4, 4, 1 };
+	public static int[] array3 = {
+			2, 4, 1, 4, 3, 1, 2, 2, 4, 4, 0, 4, 1, 1, 2, 3, 1, 0, 1, 3, 4, 0, 1, 1, 4, 4, 1, 0, 2, 2, 4, 4,
+			3, 3, 2, 3, 0, 2, 2, 0, 2, 2, 0, 3, 1, 4, 2, 4, 4, 0, 2, 1, 4, 3, 4, 1, 0, 0, 2, 0, 1, 2, 0, 1 };
+	public static int[] array4 = {
+			4, 0, 2, 1, 4, 0, 2, 0, 1, 4, 1, 2, 3, 3, 1, 3, 0, 2, 0, 2, 4, 4, 1, 2, 2, 4, 4, 1, 4, 4, 0, 1,
+			2, 2, 4, 1, 0, 2, 0, 4, 3, 2, 1, 3, 0, 1, 2, 0, 1, 1, 0, 1, 1, 2, 2, 3, 4, 3, 3, 2, 0, 2, 1, 0 };
+	public static int[] array6 = {
+			1, 2, 3, 4, 1, 0, 2, 4, 0, 0, 4, 3, 2, 2, 1, 1, 2, 4, 3, 2, 3, 1, 1, 0, 1, 1, 4, 4, 0, 4, 2, 3,
+			0, 0, 4, 2, 0, 2, 2, 3, 4, 4, 2, 3, 3, 4, 4, 2, 1, 4, 1, 1, 3, 3, 0, 0, 0, 2, 0, 2, 4, 4, 2, 2 };
+	public static int[] array8 = {
+			1, 1, 4, 0, 0, 4, 1, 2, 4, 3, 4, 0, 0, 1, 3, 1, 2, 0, 2, 1, 3, 1, 0, 0, 3, 4, 0, 3, 0, 3, 1, 2,
+			3, 2, 4, 3, 1, 0, 0, 1, 1, 1, 4, 4, 3, 2, 1, 2, 2, 2, 1, 3, 1, 4, 2, 1 };
 }
