@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.config.G;
 import com.game.label.LabelImage;
+import com.game.utils.GameGroup;
 import com.game.utils.Gpoint;
 
 /**
@@ -20,7 +21,8 @@ public class FloatScoreLabel {
 		G.FLAG_UPDATE_LABEL_USER_SCORE = true;
 		TextureRegion[][] digits = { Frames2.frames_num_color0, Frames2.frames_num_color1,
 				Frames2.frames_num_color2, Frames2.frames_num_color3, Frames2.frames_num_color4 };
-		Group label = LabelImage.make(gp, digits[color], p, score, 0.6f);
+		Group label = GameGroup.make(gp, 0, 0, 1, 1);
+		LabelImage.make(label, digits[color], p, score, 0.6f);
 		label.addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0, 40, 0.6f), Actions.fadeOut(0.6f)),
 				Actions.removeActor()));
 	}
