@@ -10,7 +10,10 @@ import com.game.widget.Candy;
 import com.game.widget.Cube;
 
 import java.util.ArrayList;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.HashMap;
+import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 /**
@@ -22,6 +25,10 @@ public class BoardPlayer {
 
     public BoardPlayer() {
         host = new GameHost();
+        // Robolectric's media player schedules each loop of a looping player twice, so with the
+        // host's 100 ms clips the looping music doubles the main looper's messages ten times a
+        // second; an hour-long clip never loops within a test. The music loads after this.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         assertTrue(host.waitFor("StartScreen", 900));
     }
 
@@ -54,7 +61,7 @@ public class BoardPlayer {
     public boolean settle() {
         host.frames(3);
         return until(() -> G.GAME_STATE != 1 || G.FLAG_TOUCH_SWAP_EN && G.FLAG_CRUSH_CHECK_EN == 0
-                && G.FLAG_FALL_EN == 0 && !CandyCheck.hasMoving(), 1500);
+                && G.FLAG_FALL_EN == 0 && !CandyCheck.hasMoving(), 900);
     }
 
     public void drag(Cube a, Cube b) {
@@ -73,29 +80,112 @@ public class BoardPlayer {
     }
 
     /**
-     * A swap of two neighbouring free candies that makes a line of three or more in which some
-     * cube passes the test; null when there is none.
+     * The first swap of two neighbouring free candies (no colour candy, fruit or two specials)
+     * that passes the test with its lines of three or more (the cubes, maybe none); null when
+     * there is none.
      */
-    public static Cube[] findMove(Predicate<Cube> crushed) {
+    public static Cube[] findSwap(BiPredicate<Cube[], ArrayList<Cube>> accept) {
         HashMap<Cube, Integer> board = colors();
         for (Cube a : Cube.getVisibleCubes()) {
             for (Cube b : new Cube[] { Cube.getCube(a.row + 1, a.col), Cube.getCube(a.row, a.col + 1) }) {
-                if (board.containsKey(a) && board.containsKey(b)
+                if (Cube.hasCandy(a) && Cube.hasCandy(b) && board.containsKey(a) && board.containsKey(b)
                         && !(a.getCandy().isSpecialButKing() && b.getCandy().isSpecialButKing())) {
                     HashMap<Cube, Integer> colors = new HashMap<Cube, Integer>(board);
-                    colors.put(a, b.getCandy().color);
-                    colors.put(b, a.getCandy().color);
+                    colors.put(a, board.get(b));
+                    colors.put(b, board.get(a));
                     ArrayList<Cube> line = lines(colors, a);
                     line.addAll(lines(colors, b));
-                    for (Cube c : line) {
-                        if (crushed.test(c)) {
-                            return new Cube[] { a, b };
-                        }
+                    if (accept.test(new Cube[] { a, b }, line)) {
+                        return new Cube[] { a, b };
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** A move that crushes a cube passing the test. */
+    public static Cube[] findMove(Predicate<Cube> crushed) {
+        return findSwap((pair, line) -> line.stream().anyMatch(crushed));
+    }
+
+    /** A move that crushes the candy. */
+    public static Cube[] findMove(Candy candy) {
+        return findSwap((pair, line) -> line.contains(candy.getCube() == pair[0] ? pair[1]
+                : candy.getCube() == pair[1] ? pair[0] : candy.getCube()));
+    }
+
+    /**
+     * Moves that crush a cube passing the test, or else the move nearest to the cube near, until
+     * done holds (at most max moves); returns done.
+     */
+    public boolean playFor(Predicate<Cube> crushed, Cube near, java.util.function.BooleanSupplier done, int max) {
+        for (int i = 0; i < max && !done.getAsBoolean(); i++) {
+            Cube[] m = findMove(crushed);
+            move(m != null ? m : nearMove(near));
+        }
+        return done.getAsBoolean();
+    }
+
+    public static boolean touches(Cube a, Cube b) {
+        return Math.abs(a.row - b.row) + Math.abs(a.col - b.col) == 1;
+    }
+
+    /** The first candy of one of the types on the board. */
+    public static Candy special(int... types) {
+        for (Candy candy : GameScreen.candyArrayList) {
+            for (int t : types) {
+                if (candy.type == t && Cube.hasCandy(candy.getCube())) {
+                    return candy;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the special off in a line of its colour, after other moves if no such line can be made
+     * yet (at most 8). The cube it lands on is given to blast, and the frames run until every
+     * candy then on the cubes blast names is crushed; returns whether they were.
+     */
+    public boolean fire(Candy special, java.util.function.Function<Cube, java.util.List<Cube>> blast) {
+        for (int i = 0; i < 8; i++) {
+            Cube[] m = findMove(special);
+            if (m == null) {
+                move(nearMove(special.getCube()));
+                continue;
+            }
+            Cube at = special.getCube() == m[0] ? m[1] : special.getCube() == m[1] ? m[0] : special.getCube();
+            ArrayList<Candy> hit = new ArrayList<Candy>();
+            for (Cube c : blast.apply(at)) {
+                Candy candy = (c == m[0] ? m[1] : c == m[1] ? m[0] : c).getCandy();
+                if (candy != null) {
+                    hit.add(candy);
+                }
+            }
+            drag(m[0], m[1]);
+            boolean crushed = until(() -> hit.stream().allMatch(c -> c.getParent() == null), 300);
+            settle();
+            return crushed;
+        }
+        return false;
+    }
+
+    /** The move that crushes nearest to the cube, to bring it new neighbours. */
+    public static Cube[] nearMove(Cube target) {
+        Cube[][] best = { null };
+        int[] distance = { Integer.MAX_VALUE };
+        findSwap((pair, line) -> {
+            for (Cube c : line) {
+                int d = Math.abs(c.row - target.row) + Math.abs(c.col - target.col);
+                if (d < distance[0]) {
+                    distance[0] = d;
+                    best[0] = pair;
+                }
+            }
+            return false;
+        });
+        return best[0];
     }
 
     /** Any move that crushes. */
@@ -105,9 +195,10 @@ public class BoardPlayer {
 
     static HashMap<Cube, Integer> colors() {
         HashMap<Cube, Integer> colors = new HashMap<Cube, Integer>();
-        for (Candy candy : GameScreen.candyArrayList) {
-            Cube cube = candy.getCube();
-            if (Cube.hasCandy(cube) && candy.type < Candy.TYPE_KING) {
+        for (Cube cube : Cube.getVisibleCubes()) {
+            // A locked candy can be in a line, though it can't be swapped.
+            Candy candy = Candy.getCandy(cube.row, cube.col);
+            if (candy != null && candy.type < Candy.TYPE_KING) {
                 colors.put(cube, candy.color);
             }
         }
