@@ -145,11 +145,12 @@ public class BoardPlayer {
 
     /**
      * Sets the special off in a line of its colour, after other moves if no such line can be made
-     * yet (at most 8). The cube it lands on is given to blast, and the frames run until every
-     * candy then on the cubes blast names is crushed; returns whether they were.
+     * yet (at most 12). The cube it lands on is given to blast, and the frames run until every
+     * candy then on the cubes blast names, colour candies aside, is crushed; returns whether they
+     * were.
      */
     public boolean fire(Candy special, java.util.function.Function<Cube, java.util.List<Cube>> blast) {
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 12; i++) {
             Cube[] m = findMove(special);
             if (m == null) {
                 move(nearMove(special.getCube()));
@@ -159,7 +160,7 @@ public class BoardPlayer {
             ArrayList<Candy> hit = new ArrayList<Candy>();
             for (Cube c : blast.apply(at)) {
                 Candy candy = (c == m[0] ? m[1] : c == m[1] ? m[0] : c).getCandy();
-                if (candy != null) {
+                if (candy != null && candy.type < Candy.TYPE_KING) {
                     hit.add(candy);
                 }
             }

@@ -69,6 +69,7 @@ public class GameScreenTest {
     public void job7SwapCrushesFallsAndRefillsOrSwapsBack() {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 1);
+        noWin();
         p.play();
         p.drag(BoardPlayer.cube(4, 4), BoardPlayer.cube(4, 3));
         assertTrue(p.settle());
@@ -158,12 +159,12 @@ public class GameScreenTest {
     public void job9BarriersGoUnderCrushes() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 3);
-        Cube ice = BoardPlayer.cube(3, 7), lock = BoardPlayer.cube(3, 3), stone = BoardPlayer.cube(3, 2);
+        Cube ice = BoardPlayer.cube(1, 8), lock = BoardPlayer.cube(5, 8), stone = BoardPlayer.cube(1, 1);
         assertNotNull(Ice1.getIce1(ice.getPosition()));
         assertNotNull(Lock.getLock(lock.getPosition()));
         assertNotNull(Stone1.getStone1(stone.getPosition()));
-        assertEquals("brick", Brick.getBrick(BoardPlayer.cube(3, 6).getPosition()).getName());
-        assertEquals("bricknew", Brick.getBrick(BoardPlayer.cube(3, 4).getPosition()).getName());
+        assertEquals("brick", Brick.getBrick(BoardPlayer.cube(6, 1).getPosition()).getName());
+        assertEquals("bricknew", Brick.getBrick(BoardPlayer.cube(3, 0).getPosition()).getName());
         assertEquals(1, G.ShowWhat);
         assertEquals(6, G.USER_BRICK_TARGET);
         p.play();
@@ -177,7 +178,7 @@ public class GameScreenTest {
         assertTrue(p.playFor(c -> c == lock, lock, () -> lock.HAS_WHAT == Cube.HASCANDY, 8));
         assertNull(Lock.getLock(lock.getPosition()));
         // Bricks go under a crush; only the lower (old) brick counts toward the target.
-        Cube brick = BoardPlayer.cube(3, 6);
+        Cube brick = BoardPlayer.cube(6, 1);
         assertTrue(p.playFor(c -> c == brick, brick, () -> G.USER_BRICK > 0, 8));
         System.out.println("job 9: ice and stone took two crushes each, the lock one, bricks " + G.USER_BRICK + "/6");
     }
@@ -275,14 +276,15 @@ public class GameScreenTest {
         p.open(4, 3);
         p.play();
         G.USER_MOVE_TIME = 1;
-        // A striped candy left on the board, at the bottom left, away from the last move.
-        Cube corner = BoardPlayer.cube(0, 0);
+        // A striped candy left in the bottom row, unlike its neighbours, below the last move's reach.
+        Cube spot = BoardPlayer.cube(5, 0);
         int color = 0;
-        while (color == BoardPlayer.cube(1, 0).getCandy().color || color == BoardPlayer.cube(0, 1).getCandy().color) {
+        while (color == BoardPlayer.cube(4, 0).getCandy().color || color == BoardPlayer.cube(6, 0).getCandy().color
+                || color == BoardPlayer.cube(5, 1).getCandy().color) {
             color++;
         }
-        Candy.Remove(0, 0);
-        Candy striped = Candy.make(GameScreen.gp_candy, corner.getPosition(), color, Candy.TYPE_HENG, 1);
+        Candy.Remove(5, 0);
+        Candy striped = Candy.make(GameScreen.gp_candy, spot.getPosition(), color, Candy.TYPE_HENG, 1);
         GameScreen.candyArrayList.add(striped);
         p.host.newLogs();
         p.move(BoardPlayer.findSwap((pair, line) -> !line.isEmpty() && line.stream().allMatch(c -> c.col >= 2)));
