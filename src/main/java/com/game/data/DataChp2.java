@@ -5,7 +5,8 @@ import com.me.mygdxgame.GameScreen;
 /**
  * Chapter 2's board shapes: for each level, the cubes (indexes into GameScreen.cubeArrayList,
  * 10 rows of 8 from the top) that are left out. A fruit level leaves out what lies under its
- * fruit exits (GameScreen.setFruitXXX), so each exit is the bottom of its column.
+ * fruit exits (GameScreen.setFruitXXX), so each exit is the bottom of its column; level 30
+ * leaves out columns 3 and 4, which have no exit.
  */
 public class DataChp2 {
 	static final int[][] INVISIBLE = new int[49][];
@@ -16,7 +17,7 @@ public class DataChp2 {
 		INVISIBLE[15] = new int[] { 56, 57, 58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
 		INVISIBLE[20] = new int[] { 64, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
 		INVISIBLE[25] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
-		INVISIBLE[30] = new int[] { 72, 73, 74, 77, 78, 79 };
+		INVISIBLE[30] = new int[] { 3, 4, 11, 12, 19, 20, 27, 28, 35, 36, 43, 44, 51, 52, 59, 60, 67, 68, 72, 73, 74, 75, 76, 77, 78, 79 };
 		INVISIBLE[35] = new int[] { 64, 65, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79 };
 		INVISIBLE[44] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };
 		INVISIBLE[45] = new int[] { 72, 73, 74, 75, 76, 77, 78, 79 };

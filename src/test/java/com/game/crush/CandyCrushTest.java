@@ -6,7 +6,6 @@ import com.dorbenor.candyfrenzy.GameHost;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.me.mygdxgame.BoardPlayer;
-import com.me.mygdxgame.GameScreen;
 
 import java.util.ArrayList;
 
@@ -29,12 +28,10 @@ public class CandyCrushTest {
     static Candy board(int[][] shape) {
         int[] stripes = { 0, 1, 3 };
         for (Cube c : Cube.getVisibleCubes()) {
-            Candy.Remove(c.row, c.col);
-            GameScreen.candyArrayList.add(Candy.make(GameScreen.gp_candy, c.getPosition(), stripes[(c.row + c.col) % 3], 0, 1));
+            BoardPlayer.put(c, stripes[(c.row + c.col) % 3]);
         }
         for (int[] rc : shape) {
-            Candy.Remove(rc[0], rc[1]);
-            GameScreen.candyArrayList.add(Candy.make(GameScreen.gp_candy, Cube.getCube(rc[0], rc[1]).getPosition(), SHAPE, 0, 1));
+            BoardPlayer.put(Cube.getCube(rc[0], rc[1]), SHAPE);
         }
         return Cube.getCube(shape[0][0], shape[0][1]).getCandy();
     }

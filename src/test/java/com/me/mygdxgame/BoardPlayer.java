@@ -116,13 +116,15 @@ public class BoardPlayer {
     }
 
     /**
-     * Moves that crush a cube passing the test, or else the move nearest to the cube near, until
-     * done holds (at most max moves); returns done.
+     * Moves that crush a cube passing the test, or else one that lines up the candy on the cube
+     * through names, or a combination, until done holds (at most max moves); returns done.
      */
-    public boolean playFor(Predicate<Cube> crushed, Cube near, java.util.function.BooleanSupplier done, int max) {
+    public boolean playFor(Predicate<Cube> crushed, java.util.function.Supplier<Cube> through,
+            java.util.function.BooleanSupplier done, int max) {
         for (int i = 0; i < max && !done.getAsBoolean(); i++) {
             Cube[] m = findMove(crushed);
-            move(m != null ? m : nearMove(near));
+            m = m != null ? m : lineThrough(through.get());
+            move(m != null ? m : comboMove());
         }
         return done.getAsBoolean();
     }
@@ -143,55 +145,85 @@ public class BoardPlayer {
         return null;
     }
 
+    /** A plain candy of the colour on the cube in place of its own, as the game makes candies. */
+    public static Candy put(Cube cube, int color) {
+        Candy.Remove(cube.row, cube.col);
+        Candy candy = Candy.make(GameScreen.gp_candy, cube.getPosition(), color, Candy.TYPE_COMMON, 1);
+        GameScreen.candyArrayList.add(candy);
+        return candy;
+    }
+
+    static final int[][] DIRS = { { 1, 0 }, { -1, 0 }, { 0, 1 }, { 0, -1 } };
+
     /**
-     * Sets the special off in a line of its colour, after other moves if no such line can be made
-     * yet (at most 12). The cube it lands on is given to blast, and the frames run until every
-     * candy then on the cubes blast names, colour candies aside, is crushed; returns whether they
-     * were.
+     * A move that makes a line through cube t with the candy on it, locked or free, made so: the
+     * next cube on one side takes that candy's colour, and so does a candy beside the cube after
+     * it, which the move swaps in.
+     */
+    public static Cube[] lineThrough(Cube t) {
+        Candy on = t == null ? null : Candy.getCandy(t.row, t.col);
+        for (int[] d : DIRS) {
+            for (int[] q : DIRS) {
+                Cube c1 = Cube.getCube(t.row + d[0], t.col + d[1]), c2 = Cube.getCube(t.row + 2 * d[0], t.col + 2 * d[1]);
+                Cube c3 = c2 == null ? null : Cube.getCube(c2.row + q[0], c2.col + q[1]);
+                if (on != null && q[0] * d[0] + q[1] * d[1] == 0 && Cube.hasCandy(c1) && Cube.hasCandy(c2) && Cube.hasCandy(c3)) {
+                    put(c1, on.color);
+                    put(c3, on.color);
+                    if (c2.getCandy().color == on.color) {
+                        put(c2, (on.color + 1) % 5);
+                    }
+                    return new Cube[] { c2, c3 };
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the special off in a line of its colour; when the board has no such move, two candies
+     * beyond a neighbour are given its colour first. The cube it lands on is given to blast, and
+     * the frames run until every candy then on the cubes blast names, colour candies aside, is
+     * crushed; returns whether they were.
      */
     public boolean fire(Candy special, java.util.function.Function<Cube, java.util.List<Cube>> blast) {
-        for (int i = 0; i < 12; i++) {
-            Cube[] m = findMove(special);
-            if (m == null) {
-                move(nearMove(special.getCube()));
-                continue;
+        Cube s = special.getCube();
+        for (int[] d : DIRS) {
+            Cube n2 = Cube.getCube(s.row + 2 * d[0], s.col + 2 * d[1]), n3 = Cube.getCube(s.row + 3 * d[0], s.col + 3 * d[1]);
+            if (findMove(special) == null && Cube.hasCandy(Cube.getCube(s.row + d[0], s.col + d[1]))
+                    && Cube.hasCandy(n2) && Cube.hasCandy(n3)) {
+                put(n2, special.color);
+                put(n3, special.color);
             }
-            Cube at = special.getCube() == m[0] ? m[1] : special.getCube() == m[1] ? m[0] : special.getCube();
-            ArrayList<Candy> hit = new ArrayList<Candy>();
-            for (Cube c : blast.apply(at)) {
-                Candy candy = (c == m[0] ? m[1] : c == m[1] ? m[0] : c).getCandy();
-                if (candy != null && candy.type < Candy.TYPE_KING) {
-                    hit.add(candy);
-                }
-            }
-            drag(m[0], m[1]);
-            boolean crushed = until(() -> hit.stream().allMatch(c -> c.getParent() == null), 300);
-            settle();
-            return crushed;
         }
-        return false;
+        Cube[] m = findMove(special);
+        Cube at = s == m[0] ? m[1] : s == m[1] ? m[0] : s;
+        ArrayList<Candy> hit = new ArrayList<Candy>();
+        for (Cube c : blast.apply(at)) {
+            Candy candy = (c == m[0] ? m[1] : c == m[1] ? m[0] : c).getCandy();
+            if (candy != null && candy.type < Candy.TYPE_KING) {
+                hit.add(candy);
+            }
+        }
+        drag(m[0], m[1]);
+        boolean crushed = until(() -> hit.stream().allMatch(c -> c.getParent() == null), 300);
+        settle();
+        return crushed;
     }
 
-    /** The move that crushes nearest to the cube, to bring it new neighbours. */
-    public static Cube[] nearMove(Cube target) {
-        Cube[][] best = { null };
-        int[] distance = { Integer.MAX_VALUE };
-        findSwap((pair, line) -> {
-            for (Cube c : line) {
-                int d = Math.abs(c.row - target.row) + Math.abs(c.col - target.col);
-                if (d < distance[0]) {
-                    distance[0] = d;
-                    best[0] = pair;
+    /** A swap of two specials, or of a colour candy with a plain one: the combinations. */
+    public static Cube[] comboMove() {
+        for (Cube a : Cube.getVisibleCubes()) {
+            for (Cube b : new Cube[] { Cube.getCube(a.row + 1, a.col), Cube.getCube(a.row, a.col + 1) }) {
+                if (Cube.hasCandy(a) && Cube.hasCandy(b)) {
+                    Candy x = a.getCandy(), y = b.getCandy();
+                    if (x.isSpecialButKing() && y.isSpecialButKing() || x.type + y.type == Candy.TYPE_KING
+                            && (x.type == Candy.TYPE_KING || y.type == Candy.TYPE_KING)) {
+                        return new Cube[] { a, b };
+                    }
                 }
             }
-            return false;
-        });
-        return best[0];
-    }
-
-    /** Any move that crushes. */
-    public static Cube[] anyMove() {
-        return findMove(c -> true);
+        }
+        return null;
     }
 
     static HashMap<Cube, Integer> colors() {

@@ -169,17 +169,18 @@ public class GameScreenTest {
         assertEquals(6, G.USER_BRICK_TARGET);
         p.play();
         // Two-layer ice and stone go one layer a crush beside them; a lock goes with its candy's line.
-        assertTrue(p.playFor(c -> BoardPlayer.touches(c, ice), ice, () -> Ice2.getIce2(ice.getPosition()) != null
-                || ice.HAS_WHAT == Cube.HASCANDY, 8));
-        assertTrue(p.playFor(c -> BoardPlayer.touches(c, ice), ice, () -> ice.HAS_WHAT == Cube.HASCANDY, 8));
-        assertTrue(p.playFor(c -> BoardPlayer.touches(c, stone), stone, () -> Stone2.getStone2(stone.getPosition()) != null
-                || stone.HAS_WHAT == Cube.HASCANDY, 8));
-        assertTrue(p.playFor(c -> BoardPlayer.touches(c, stone), stone, () -> stone.HAS_WHAT == Cube.HASCANDY, 8));
-        assertTrue(p.playFor(c -> c == lock, lock, () -> lock.HAS_WHAT == Cube.HASCANDY, 8));
+        Cube underIce = BoardPlayer.cube(1, 7), overStone = BoardPlayer.cube(1, 2);
+        assertTrue(p.playFor(c -> BoardPlayer.touches(c, ice), () -> underIce, () -> Ice2.getIce2(ice.getPosition()) != null
+                || ice.HAS_WHAT == Cube.HASCANDY, 3));
+        assertTrue(p.playFor(c -> BoardPlayer.touches(c, ice), () -> underIce, () -> ice.HAS_WHAT == Cube.HASCANDY, 3));
+        assertTrue(p.playFor(c -> BoardPlayer.touches(c, stone), () -> overStone, () -> Stone2.getStone2(stone.getPosition()) != null
+                || stone.HAS_WHAT == Cube.HASCANDY, 3));
+        assertTrue(p.playFor(c -> BoardPlayer.touches(c, stone), () -> overStone, () -> stone.HAS_WHAT == Cube.HASCANDY, 3));
+        assertTrue(p.playFor(c -> c == lock, () -> lock, () -> lock.HAS_WHAT == Cube.HASCANDY, 3));
         assertNull(Lock.getLock(lock.getPosition()));
         // Bricks go under a crush; only the lower (old) brick counts toward the target.
         Cube brick = BoardPlayer.cube(6, 1);
-        assertTrue(p.playFor(c -> c == brick, brick, () -> G.USER_BRICK > 0, 8));
+        assertTrue(p.playFor(c -> c == brick, () -> brick, () -> G.USER_BRICK > 0, 3));
         System.out.println("job 9: ice and stone took two crushes each, the lock one, bricks " + G.USER_BRICK + "/6");
     }
 
@@ -191,10 +192,12 @@ public class GameScreenTest {
         assertEquals(G.MODE_FRUIT, G.FLAG_MODE_BRICK_FRUIT);
         assertEquals(java.util.Arrays.asList(10, 11), G.fruits);
         p.play();
-        assertTrue(p.playFor(c -> {
+        // Crushes under the fruit bring it down.
+        java.util.function.Supplier<Cube> underFruit = () -> {
             Candy fruit = BoardPlayer.special(Candy.TYPE_XIGUA_0, Candy.TYPE_PINGGUO_1);
-            return fruit != null && c.row == fruit.getCube().row && c.col < fruit.getCube().col;
-        }, BoardPlayer.cube(3, 0), () -> G.USER_FRUIT.get(0) + G.USER_FRUIT.get(1) > 0, 25));
+            return fruit == null ? BoardPlayer.cube(3, 2) : Cube.getCube(fruit.getCube().row, fruit.getCube().col - 1);
+        };
+        assertTrue(p.playFor(c -> c == underFruit.get(), underFruit, () -> G.USER_FRUIT.get(0) + G.USER_FRUIT.get(1) > 0, 20));
         System.out.println("job 10: fruit collected " + G.USER_FRUIT + " of " + G.USER_FRUIT_TARGET);
     }
 
@@ -229,8 +232,7 @@ public class GameScreenTest {
         // A board with no move (diagonal stripes of three colours), as a move's cascade can leave it.
         int[] colors = { 0, 1, 3 };
         for (Cube c : Cube.getVisibleCubes()) {
-            Candy.Remove(c.row, c.col);
-            GameScreen.candyArrayList.add(Candy.make(GameScreen.gp_candy, c.getPosition(), colors[(c.row + c.col) % 3], 0, 1));
+            BoardPlayer.put(c, colors[(c.row + c.col) % 3]);
         }
         assertFalse(NoMoreMatch.checkForDone());
         G.flag_crush_occur = true;
@@ -256,18 +258,22 @@ public class GameScreenTest {
         p.play();
         p.host.newLogs();
         Cube brick = BoardPlayer.cube(3, 5);
-        assertTrue(p.playFor(c -> c == brick, brick, () -> G.USER_BRICK == 1, 3));
+        Cube[] m = BoardPlayer.findMove(c -> c == brick);
+        p.move(m != null ? m : BoardPlayer.lineThrough(brick));
+        assertEquals(1, G.USER_BRICK);
         assertTrue(p.until(() -> has(GameScreen.stageX, Dialog_Success.class), 1500));
         assertTrue(p.host.newLogs().contains("MOVE BONUS---doing"));
         assertEquals(StarRate.getStarRate(), GameData.getLevelData(4, 5, 4));
         assertEquals(0, GameData.getLevelData(4, 6, 4));
         assertEquals(G.USER_SCORES, GameData.getLevelScore_Best(4, 5));
+        assertEquals(GameData.getAllScore(), MyGame.MyScore);
         String result = "stars " + GameData.getLevelData(4, 5, 4) + ", best " + G.USER_SCORES;
         assertTrue(p.until(() -> Dialog_Success.imgList.get(0).isVisible() && Dialog_Success.imgList.get(0).getScaleX() == 1, 120));
         p.host.tap(240, 289);
         assertTrue(p.until(() -> "GameScreen".equals(p.host.screen()) && GameScreen.stage != board, 300));
         assertEquals(6, G.GAMELEVEL);
-        System.out.println("job 13: brick cleared, move bonus, success dialog (" + result + "), 4-6 unlocked, next opened 4-6");
+        System.out.println("job 13: brick cleared, move bonus, success dialog (" + result + "), 4-6 unlocked, total " + MyGame.MyScore
+                + " for the leaderboard, next opened 4-6");
     }
 
     @Test
