@@ -11,7 +11,6 @@ import com.game.widget.Cube;
 
 import java.util.ArrayList;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.HashMap;
 import java.util.function.BiPredicate;
 import java.util.function.Predicate;
@@ -25,10 +24,6 @@ public class BoardPlayer {
 
     public BoardPlayer() {
         host = new GameHost();
-        // Robolectric's media player schedules each loop of a looping player twice, so with the
-        // host's 100 ms clips the looping music doubles the main looper's messages ten times a
-        // second; an hour-long clip never loops within a test. The music loads after this.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         assertTrue(host.waitFor("StartScreen", 900));
     }
 

@@ -50,9 +50,13 @@ public class ShadowGLES20 {
         }
     }
     @Implementation protected static void glGetActiveAttrib(int program, int index, int bufsize, int[] length, int lengthOffset,
-            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {}
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
     @Implementation protected static void glGetActiveUniform(int program, int index, int bufsize, int[] length, int lengthOffset,
-            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {}
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
     @Implementation protected static int glGetAttribLocation(int program, String name) { return 0; }
     @Implementation protected static void glGetIntegerv(int pname, IntBuffer params) { params.put(params.position(), 1); }
     @Implementation protected static void glGetProgramiv(int program, int pname, IntBuffer params) { params.put(params.position(), 1); }
