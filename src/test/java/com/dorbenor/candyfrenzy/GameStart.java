@@ -9,13 +9,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
 
 /**
  * The game's start: MainActivity in the Android host, driven by the script file that the system
  * property "script" names. Each line is a step (touch coordinates in the 480x800 stage, y up):
- * frames N | wait SCREEN [N] | tap X Y | drag X1 Y1 X2 Y2 | back | pause | resume | # comment.
- * Each step is printed with the screen that shows after it, the game's log lines and the
- * activities it started.
+ * frames N | wait SCREEN [N] | tap X Y | drag X1 Y1 X2 Y2 | back | pause | resume | press WORD
+ * (a button of the Android dialog that shows) | # comment.
+ * Each step is printed with the screen that shows after it, the game's and the ad manager's log
+ * lines and the activities it started; the script ends where the game ends the process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.QUALIFIERS)
@@ -46,6 +48,7 @@ public class GameStart {
                     case "back": host.back(); break;
                     case "pause": host.pause(); break;
                     case "resume": host.resume(); break;
+                    case "press": host.press(line.substring(6).split("#")[0].trim()); break;
                     default: throw new IllegalArgumentException("unknown step: " + line);
                 }
                 StringBuilder out = new StringBuilder("> " + line + "\n    screen: " + host.screen() + "\n");
@@ -54,6 +57,10 @@ public class GameStart {
                     out.append("    started: ").append(i).append(' ').append(i.getExtras()).append('\n');
                 }
                 System.out.print(out);
+                if (ShadowProcess.wasKilled(android.os.Process.myPid())) {
+                    System.out.println("    the process ended");
+                    break;
+                }
             }
         }
     }
