@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.game.config.G;
 import com.game.log.gLog;
 import com.me.mygdxgame.MyGame;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Android host's part, and no more: builds MainActivity under Robolectric, does what the GL
@@ -52,6 +54,9 @@ public class GameHost {
         // An hour long: Robolectric's player doubles its pending events each time a looping
         // track (the background music) comes round, so a short one floods the main looper.
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // The JVM keeps the game's statics from test to test, where a device starts a process: a
+        // level left by its pause dialog's menu would send this start to the chapter map.
+        G.flag_game_2_menu = false;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         graphics = (AndroidGraphics) Gdx.graphics;
@@ -61,7 +66,11 @@ public class GameHost {
         graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
     }
 
-    /** One frame, 16 ms after the last on the wall clock and the main looper's, whose due work runs first. */
+    /**
+     * One frame, 16 ms after the last on the wall clock and the main looper's, whose due work runs
+     * first. libGDX's frame time is set to 16 ms too, so the game's actions move as far each frame
+     * on a slow machine as on a fast one; its Timer (GameTask) keeps the wall clock.
+     */
     public void frame() {
         try {
             Thread.sleep(FRAME_MS);
@@ -69,6 +78,7 @@ public class GameHost {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+        ReflectionHelpers.setField(graphics, "lastFrameTime", System.nanoTime() - FRAME_MS * 1_000_000);
         graphics.onDrawFrame(gl);
     }
 

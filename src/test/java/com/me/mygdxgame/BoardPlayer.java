@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorbenor.candyfrenzy.GameHost;
 import com.game.config.G;
+import com.game.data.GameData;
 import com.game.utils.CandyCheck;
 import com.game.utils.Gpoint;
 import com.game.widget.Candy;
@@ -22,8 +23,11 @@ import java.util.function.Predicate;
 public class BoardPlayer {
     public final GameHost host;
 
+    /** MainActivity started with music and sound on, whatever an earlier test left. */
     public BoardPlayer() {
         host = new GameHost();
+        GameData.setMusicData(true);
+        GameData.setSoundData(true);
         assertTrue(host.waitFor("StartScreen", 900));
     }
 

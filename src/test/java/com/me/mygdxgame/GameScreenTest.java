@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbenor.candyfrenzy.GameHost;
+import com.dorbenor.candyfrenzy.MainActivity;
 import com.game.config.G;
 import com.game.barrier.Ice1;
 import com.game.barrier.Ice2;
@@ -16,6 +17,7 @@ import com.game.barrier.Stone1;
 import com.game.barrier.Stone2;
 import com.game.dialog.Dialog_Fail;
 import com.game.dialog.Dialog_Guide;
+import com.game.dialog.Dialog_Pause;
 import com.game.dialog.Dialog_Start;
 import com.game.dialog.Dialog_Success;
 import com.game.data.GameData;
@@ -24,9 +26,13 @@ import com.game.match.NoMoreMatch;
 import com.game.widget.StarRate;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.game.music.GameMusic;
+import com.game.music.MusicLoaded;
+import com.game.music.Msc;
 import com.game.widget.Brick;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
+
+import game.ads.GameAdManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -304,5 +310,57 @@ public class GameScreenTest {
         assertEquals(3, G.GAMELEVEL);
         assertEquals(30, G.USER_MOVE_TIME);
         System.out.println("job 13: moves out with bricks " + G.USER_BRICK + "/6 missed: final try set off the striped, fail dialog, retry reopened 4-3");
+    }
+
+    /** The pause dialog shows with its three buttons grown in. */
+    static boolean pauseShown() {
+        return GameScreen.gp_paused.isVisible() && Dialog_Pause.imgList.stream().allMatch(b -> b.isVisible() && b.getScaleX() == 1);
+    }
+
+    @Test
+    public void job14PauseByBackOrBackgroundResumesRetriesGoesToTheMenuAndFlipsSwitches() {
+        BoardPlayer p = new BoardPlayer();
+        p.open(1, 7);
+        noWin();
+        p.play();
+        MainActivity.GAME_PAUSED_TIMES = 0;
+        // Back pauses: the board stops, the dialog shows, the native ad takes the banner's place.
+        p.host.back();
+        assertTrue(p.until(GameScreenTest::pauseShown, 60));
+        assertFalse(G.flag_game_enable);
+        assertEquals(1, MainActivity.GAME_PAUSED_TIMES);
+        assertEquals(1, GameAdManager.nativeAdContainer.getChildCount());
+        p.host.tap(183, 232);
+        p.host.tap(307, 232);
+        assertFalse(GameData.getSoundData() || G.EN_SOUND || GameData.getMusicData() || G.EN_MUSIC);
+        assertFalse(MusicLoaded.getMusic(Msc.bg).isPlaying());
+        p.host.tap(307, 232);
+        assertTrue(GameData.getMusicData() && MusicLoaded.getMusic(Msc.bg).isPlaying());
+        // Resume: play goes on, the banner comes back.
+        p.host.tap(240, 489);
+        assertTrue(p.until(() -> G.GAME_STATE == 1 && !GameScreen.gp_paused.isVisible()
+                && GameAdManager.nativeAdContainer.getChildCount() == 0, 30));
+        assertTrue(G.flag_game_enable);
+        // The app going to the background pauses play too; retry reopens the level.
+        p.host.pause();
+        p.host.resume();
+        assertTrue(p.until(GameScreenTest::pauseShown, 60));
+        assertEquals(2, MainActivity.GAME_PAUSED_TIMES);
+        Stage board = GameScreen.stage;
+        p.host.tap(240, 402);
+        assertTrue(p.until(() -> "GameScreen".equals(p.host.screen()) && GameScreen.stage != board, 300));
+        assertEquals(7, G.GAMELEVEL);
+        // The third pause asks for a game ad; menu goes back to the chapter map, the switches kept.
+        p.host.frames(40);
+        p.play();
+        p.host.newLogs();
+        p.host.back();
+        assertTrue(p.until(GameScreenTest::pauseShown, 60));
+        assertTrue(p.host.newLogs().contains("Ngs Ad: Times="));
+        p.host.tap(240, 319);
+        assertTrue(p.host.waitFor("CharpterScreen_Scroll", 300));
+        assertFalse(GameData.getSoundData());
+        System.out.println("job 14: back and the background paused (a game ad on the third of "
+                + MainActivity.GAME_PAUSED_TIMES + "), switches flipped and kept, resume, retry reopened 1-7, menu opened the map");
     }
 }
