@@ -1,6 +1,9 @@
 package com.dorbenor.candyfrenzy;
 
 import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import game.ads.GameAdManager;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -17,7 +20,8 @@ import org.robolectric.shadows.ShadowProcess;
  * frames N | wait SCREEN [N] | tap X Y | drag X1 Y1 X2 Y2 | back | pause | resume | press WORD
  * (a button of the Android dialog that shows) | # comment.
  * Each step is printed with the screen that shows after it, the game's and the ad manager's log
- * lines and the activities it started; the script ends where the game ends the process.
+ * lines, the ad layer when it changes and the activities it started; the script ends where the
+ * game ends the process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.QUALIFIERS)
@@ -31,7 +35,8 @@ public class GameStart {
             return;
         }
         GameHost host = new GameHost();
-        System.out.println("start: " + host.screen() + "\n" + host.newLogs());
+        String layer = adLayer();
+        System.out.println("start: " + host.screen() + "\n" + host.newLogs() + "    ad layer: " + layer);
         try (BufferedReader in = new BufferedReader(new FileReader(script))) {
             String line;
             while ((line = in.readLine()) != null) {
@@ -53,6 +58,9 @@ public class GameStart {
                 }
                 StringBuilder out = new StringBuilder("> " + line + "\n    screen: " + host.screen() + "\n");
                 out.append(host.newLogs());
+                if (!adLayer().equals(layer)) {
+                    out.append("    ad layer: ").append(layer = adLayer()).append('\n');
+                }
                 for (Intent i; (i = host.nextStartedActivity()) != null; ) {
                     out.append("    started: ").append(i).append(' ').append(i.getExtras()).append('\n');
                 }
@@ -63,6 +71,19 @@ public class GameStart {
                 }
             }
         }
+    }
+
+    /** Where the ad manager's banner layer stands over the window, and what its containers hold. */
+    private static String adLayer() {
+        RelativeLayout banner = GameAdManager.bannerContainer;
+        if (banner == null || GameAdManager.adRootLayout.getParent() == null) {
+            return "none";
+        }
+        int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
+        return "over the window, banner and native containers at the "
+                + (rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 ? "top" : "bottom")
+                + (rules[RelativeLayout.CENTER_HORIZONTAL] != 0 ? " centre" : rules[RelativeLayout.ALIGN_PARENT_LEFT] != 0 ? " left" : " right")
+                + "; banners " + banner.getChildCount() + ", native ads " + GameAdManager.nativeAdContainer.getChildCount();
     }
 
     private static float f(String s) {
