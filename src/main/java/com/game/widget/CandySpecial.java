@@ -17,7 +17,8 @@ public class CandySpecial {
 		if (type < Candy.TYPE_HENG || type > Candy.TYPE_KING) {
 			return null;
 		}
-		final Candy spCandy = Candy.make(gp, candy.getPosition(), candy.color, type, 0.1f);
+		// On its cube's centre: the crushed candy may still be bouncing from its landing.
+		final Candy spCandy = Candy.make(gp, candy.getCube().getPosition(), candy.color, type, 0.1f);
 		spCandy.is_Making_Special = true;
 		spCandy.addAction(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.3f), Actions.scaleTo(1, 1, 0.1f),
 				Actions.run(new Runnable() {

@@ -1,8 +1,11 @@
 package com.game.crush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dorbenor.candyfrenzy.GameHost;
+import com.game.utils.CandyCheck;
+import com.game.utils.Gpoint;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.me.mygdxgame.BoardPlayer;
@@ -62,5 +65,21 @@ public class CandyCrushTest {
         assertEquals("5 candies, 3 at [3,4]", match(new int[][] { { 2, 4 }, { 3, 4 }, { 4, 4 }, { 3, 3 }, { 3, 2 } }));
         // Five in a line: the colour candy (4) in the middle.
         assertEquals("5 candies, 4 at [3,2]", match(new int[][] { { 1, 2 }, { 2, 2 }, { 3, 2 }, { 4, 2 }, { 5, 2 } }));
+    }
+
+    /** A special made from a candy caught in its landing bounce rests on its cube, so the fall can end. */
+    @Test
+    public void aSpecialIsMadeOnItsCubesCentre() {
+        BoardPlayer p = new BoardPlayer();
+        p.open(1, 1);
+        Candy bouncing = board(new int[][] { { 2, 2 } });
+        bouncing.moveBy(0, 3);
+        bouncing.SP_MAKE_TYPE = Candy.TYPE_HENG;
+        bouncing.doCrush();
+        p.host.frames(40);
+        Candy special = Cube.getCube(2, 2).getCandy();
+        assertEquals(Candy.TYPE_HENG, special.type);
+        assertEquals(0, Gpoint.distance(Cube.getCube(2, 2).getPosition(), special.getPosition()), 0.5f);
+        assertFalse(CandyCheck.hasMoving());
     }
 }

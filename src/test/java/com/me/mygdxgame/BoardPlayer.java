@@ -161,6 +161,9 @@ public class BoardPlayer {
      */
     public static Cube[] lineThrough(Cube t) {
         Candy on = t == null ? null : Candy.getCandy(t.row, t.col);
+        if (on != null && on.type == Candy.TYPE_KING) {
+            on = put(t, 0); // a colour candy has no colour to line up
+        }
         for (int[] d : DIRS) {
             for (int[] q : DIRS) {
                 Cube c1 = Cube.getCube(t.row + d[0], t.col + d[1]), c2 = Cube.getCube(t.row + 2 * d[0], t.col + 2 * d[1]);
