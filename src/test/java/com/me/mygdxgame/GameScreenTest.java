@@ -104,24 +104,32 @@ public class GameScreenTest {
         G.USER_SCORES_TARGET = 1000000;
     }
 
+    /**
+     * Chapter 1's teaching level and its move, again if the special it makes goes off in the
+     * random refill's cascade; returns the special.
+     */
+    static Candy teach(BoardPlayer p, int level, int row1, int col1, int row2, int col2, int... types) {
+        Candy special = null;
+        for (int i = 0; i < 5 && special == null; i++) {
+            p.open(1, level);
+            noWin();
+            p.play();
+            p.move(new Cube[] { BoardPlayer.cube(row1, col1), BoardPlayer.cube(row2, col2) });
+            special = BoardPlayer.special(types);
+        }
+        return special;
+    }
+
     @Test
     public void job8SpecialsAreMadeByTheirShapesAndGoOff() {
         BoardPlayer p = new BoardPlayer();
         // Four in a line: a striped candy, which clears its row or column.
-        p.open(1, 2);
-        noWin();
-        p.play();
-        p.move(new Cube[] { BoardPlayer.cube(4, 2), BoardPlayer.cube(4, 3) });
-        Candy striped = BoardPlayer.special(Candy.TYPE_HENG, Candy.TYPE_SHU);
+        Candy striped = teach(p, 2, 4, 2, 4, 3, Candy.TYPE_HENG, Candy.TYPE_SHU);
         assertNotNull(striped);
         int type = striped.type;
         assertTrue(p.fire(striped, at -> Cube.getCubeLine(type, type == Cube.TYPE_SHU ? at.row : at.col)));
         // An L: a bomb, which clears the cubes two steps around it.
-        p.open(1, 3);
-        noWin();
-        p.play();
-        p.move(new Cube[] { BoardPlayer.cube(2, 2), BoardPlayer.cube(2, 3) });
-        Candy bomb = BoardPlayer.special(Candy.TYPE_BOMB);
+        Candy bomb = teach(p, 3, 2, 2, 2, 3, Candy.TYPE_BOMB);
         assertNotNull(bomb);
         assertTrue(p.fire(bomb, at -> {
             java.util.List<Cube> near = new java.util.ArrayList<Cube>();
@@ -133,11 +141,7 @@ public class GameScreenTest {
             return near;
         }));
         // Five in a line: the colour candy; swapped with a plain candy it takes that colour.
-        p.open(1, 4);
-        noWin();
-        p.play();
-        p.move(new Cube[] { BoardPlayer.cube(2, 1), BoardPlayer.cube(2, 2) });
-        Candy king = BoardPlayer.special(Candy.TYPE_KING);
+        Candy king = teach(p, 4, 2, 1, 2, 2, Candy.TYPE_KING);
         assertNotNull(king);
         Cube k = king.getCube();
         Cube plain = Cube.hasCandy(Cube.getCube(k.row, k.col + 1)) ? Cube.getCube(k.row, k.col + 1) : Cube.getCube(k.row + 1, k.col);
