@@ -17,7 +17,11 @@ public class DataChp1 {
 	}
 
 	public static void setCubeInvisible(int level) {
-		int[] list = INVISIBLE[level];
+		hide(INVISIBLE[level]);
+	}
+
+	/** Hides the listed cubes (none for null); chapters 2 and 3 use it too. */
+	static void hide(int[] list) {
 		for (int i = 0; list != null && i < list.length; i++) {
 			GameScreen.cubeArrayList.get(list[i]).setVisible(false);
 		}

@@ -1,7 +1,5 @@
 package com.game.data;
 
-import com.me.mygdxgame.GameScreen;
-
 /**
  * Chapter 2's board shapes: for each level, the cubes (indexes into GameScreen.cubeArrayList,
  * 10 rows of 8 from the top) that are left out. A fruit level leaves out what lies under its
@@ -24,9 +22,6 @@ public class DataChp2 {
 	}
 
 	public static void setCubeInvisible(int level) {
-		int[] list = INVISIBLE[level];
-		for (int i = 0; list != null && i < list.length; i++) {
-			GameScreen.cubeArrayList.get(list[i]).setVisible(false);
-		}
+		DataChp1.hide(INVISIBLE[level]);
 	}
 }
