@@ -1,30 +1,28 @@
 package com.game.utils;
 
 import com.game.config.G;
+import com.game.fall.FallUtils2;
 import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.me.mygdxgame.GameScreen;
-
-import java.util.Random;
 
 /**
  * Board checks for the fill and for the end of a fall.
  */
 public class CandyCheck {
-	static Random random = new Random();
-
 	/**
-	 * A colour 0 to 4 for a new candy on cube. The fill runs left to right from the top row, so
-	 * the two candies to the left (G.ExcludeColor) and the two above (G.ExcludeColorX) are
-	 * already there; when a pair shares a colour, that colour is left out, so the fill makes no
-	 * line of three. A value of -1 leaves nothing out.
+	 * A colour for a new candy on cube, drawn from the level's colour count as the refills are
+	 * (FallUtils2.getRandomList). The fill runs left to right from the top row, so the two
+	 * candies to the left (G.ExcludeColor) and the two above (G.ExcludeColorX) are already there;
+	 * when a pair shares a colour, that colour is left out, so the fill makes no line of three.
+	 * A value of -1 leaves nothing out.
 	 */
 	public static int getRandomColor(Cube cube) {
 		G.ExcludeColor = pairColor(Cube.getCube(cube.row - 1, cube.col), Cube.getCube(cube.row - 2, cube.col));
 		G.ExcludeColorX = pairColor(Cube.getCube(cube.row, cube.col + 1), Cube.getCube(cube.row, cube.col + 2));
-		int color = random.nextInt(5);
+		int color = FallUtils2.getRandomList(1).get(0);
 		while (color == G.ExcludeColor || color == G.ExcludeColorX) {
-			color = random.nextInt(5);
+			color = FallUtils2.getRandomList(1).get(0);
 		}
 		return color;
 	}

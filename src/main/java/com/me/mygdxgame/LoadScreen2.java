@@ -37,13 +37,14 @@ public class LoadScreen2 implements Screen {
 		GameImage.make(GameGroup.make(stage, 0, 0, 1, 1), tex_loading, GSize.make(480, 800), Gpoint.make(480 / 2, 800 / 2));
 
 		// Level 48 of chapters 1 to 4 goes on to level 1 of the next chapter, as
-		// GameData.setLevelDataOnSuccess unlocks it.
+		// GameData.setLevelDataOnSuccess unlocks it; its level select opens on the first page.
 		if (G.flag_game_2_next) {
 			if (G.GAMELEVEL < 48) {
 				G.GAMELEVEL++;
 			} else if (G.GAMECHP <= 4) {
 				G.GAMECHP++;
 				G.GAMELEVEL = 1;
+				SelectScreen.clear();
 			}
 		}
 		G.flag_game_2_next = false;

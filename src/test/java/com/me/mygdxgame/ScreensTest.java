@@ -282,21 +282,35 @@ public class ScreensTest {
         assertTrue(host.waitFor("GameScreen", 300));
         assertEquals(1, G.GAMELEVEL);
         assertFalse(G.flag_game_2_retry);
+
+        // Level 5-41 has three colours, in its first fill as in its refills.
+        G.GAMECHP = 5;
+        G.GAMELEVEL = 41;
+        MyGame.game.setScreen(MyGame.game.loadScreen2);
+        assertTrue(host.waitFor("GameScreen", 300));
+        java.util.TreeSet<Integer> colors = new java.util.TreeSet<Integer>();
+        for (com.game.widget.Candy candy : GameScreen.candyArrayList) {
+            colors.add(candy.color);
+        }
+        assertEquals("[0, 1, 2]", colors.toString());
     }
 
     @Test
     public void nextLevelGoesOnAfterLevel48ToTheNextChapterUpToChapter5() {
         start();
         int[][] cases = { // chapter, level, then the chapter and level that next opens
-                {1, 10, 1, 11}, {2, 48, 3, 1}, {4, 48, 5, 1}, {5, 48, 5, 48}};
+                {1, 10, 1, 11}, {1, 48, 2, 1}, {4, 48, 5, 1}, {5, 48, 5, 48}};
         for (int[] c : cases) {
             G.GAMECHP = c[0];
             G.GAMELEVEL = c[1];
+            SelectScreen.page = 2;
             G.flag_game_2_next = true;
             MyGame.game.loadScreen2.show();
             assertEquals(c[2], G.GAMECHP);
             assertEquals(c[3], G.GAMELEVEL);
             assertFalse(G.flag_game_2_next);
+            // A new chapter's level select opens on its first page, as the map's pick does.
+            assertEquals(c[0] == c[2] ? 2 : 0, SelectScreen.page);
         }
     }
 }
