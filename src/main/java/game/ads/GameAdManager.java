@@ -751,6 +751,7 @@ public class GameAdManager {
   public static void clearAds(Activity paramActivity) {
     try {
       admobAd = null;
+      facebookAd = null;
       inmobiAd = null;
       mqAd = null;
       chartboostAd = null;

@@ -169,6 +169,7 @@ public class GameAdManagerTest {
   // Job 17: exit dialog and its answers, the recommend dialog, the launch ad, the lifecycle.
   @Test
   public void backOpensTheExitDialogWhoseAnswersWork() {
+    FacebookInterstitial facebook = GameAdManager.facebookAd;
     final boolean[] exited = {false};
     assertTrue(SDK.onBackPressed());
     SDK.exit(activity, () -> exited[0] = true);
@@ -217,6 +218,8 @@ public class GameAdManagerTest {
     SDK.onDestroy(activity);
     assertNull(GameAdManager.adRootLayout.getParent());
     assertFalse(AdConfig.initialized);
+    GameAdManager.reloadAds();
+    assertTrue("the closed activity's ad is dropped", facebook != null && facebook != GameAdManager.facebookAd);
   }
   // The rules the jobs rest on.
 

@@ -160,7 +160,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
     					file = new FileReader(mStrDirPath + "/" + mStrFileName);
     					int read = file.read(buffer);
     					while(read > 0) {
-    						buffer1.append(buffer);
+    						buffer1.append(buffer, 0, read);
     						read = file.read(buffer);
     					}
     					file.close();
@@ -174,7 +174,8 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
     					return;
     				}
     				parseAndProcessJson(data);
-    				mIsInfoBadgeShown = true;
+    				// A list or image that can't be read shows nothing, and a later call tries again.
+    				mIsInfoBadgeShown = mPopUp != null && mPopUp.isShowing();
     			}
     		});
     	}
@@ -216,9 +217,11 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 			String imageAbsPath = mStrDirPath + "/" + imageName;
 			
 			ImageView imageView = new ImageView(context);
-			// LoadImage returns null rather than throwing when the file can't be decoded, so the
-			// image must already be in mStrDirPath.
+			// LoadImage returns null rather than throwing when the file is missing or can't be
+			// decoded, and then no badge is shown.
 			Bitmap bitmap = LoadImage(imageAbsPath);
+			if(bitmap == null)
+				return;
 			mInfoBadgeImgWidth  = bitmap.getWidth();
 			mInfoBadgeImgHeight = bitmap.getHeight();
 			
@@ -336,6 +339,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 		if(tag == null){
 			if(dataTrackingListener != null)
 				dataTrackingListener.onLogEvent("CrossPromotion : InfoBadge Closed");
+			hideInfoBadge();
 		}
 		else{
 			String url = (String) tag;
@@ -390,7 +394,8 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 		// Emptying the layout lets a later show add its views to the same frameLayout, and
 		// resetting the flag allows that show.
 		frameLayout.removeAllViewsInLayout();
-		mPopUp.dismiss();
+		if(mPopUp != null)
+			mPopUp.dismiss();
 		mIsInfoBadgeShown = false;
 	}
 	

@@ -157,12 +157,12 @@ public class MainActivity extends BaseGameActivity implements
 		GAME_PAUSED_TIMES++;
 		if(GAME_PAUSED_TIMES%3==0){
 			try {
+				beShow = true;
 				runOnUiThread(new Runnable() {
 					public void run() {
 						System.out.println("yes paused");
 
 						SDK.showGameAd(MainActivity.this, 0);
-						beShow = true;
 					}
 				});
 			} catch (Exception e) {
@@ -170,11 +170,11 @@ public class MainActivity extends BaseGameActivity implements
 			}
 		}else{
 			try {
+				beShow = false;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						SDK.gamePause(MainActivity.this);
-						beShow = false;
 					}
 				});
 			} catch (Exception e) {
@@ -182,8 +182,8 @@ public class MainActivity extends BaseGameActivity implements
 			}
 		}
 		
-		// beShow is set inside the posted runnable, so off the UI thread this may still hold the
-		// previous call's value.
+		// beShow is set before the work is posted, so the caller on the render thread gets this
+		// call's answer.
 		return beShow;
 	}
 
@@ -192,12 +192,12 @@ public class MainActivity extends BaseGameActivity implements
 		// This does not increment the counter, so it follows the count left by ShowPopAd_0.
 		if(GAME_PAUSED_TIMES%3==0){
 			try {
+				beShow = true;
 				runOnUiThread(new Runnable() {
 					public void run() {
 						System.out.println("yes paused");
 						
 						SDK.showGameAd(MainActivity.this, 1);
-						beShow = true;
 					}
 				});
 			} catch (Exception e) {
@@ -205,11 +205,11 @@ public class MainActivity extends BaseGameActivity implements
 			}
 		}else{
 			try {
+				beShow = false;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						SDK.gamePause(MainActivity.this);
-						beShow = false;
 					}
 				});
 			} catch (Exception e) {

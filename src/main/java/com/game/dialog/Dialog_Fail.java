@@ -192,11 +192,11 @@ public class Dialog_Fail extends Group{
 			int y = 360;
 			LabelImage_Brick_fail.make(this, Gpoint.make(x,y), G.USER_BRICK, G.USER_BRICK_TARGET, Frames2.frames_num1);
 		 }else{
-			// Only the totals are compared. For example, counts 2,1,0 against targets 1,1,1 give 3
-			// == 3 and show a tick.
+			// Only the totals are compared, as GameSuccessFail does. For example, counts 2,1,0
+			// against targets 1,1,1 give 3 >= 3 and show a tick.
 			int fruits = (G.USER_FRUIT0+G.USER_FRUIT1+G.USER_FRUIT2);
 			int fruits_target =   (G.USER_FRUIT0_TARGET+G.USER_FRUIT1_TARGET+G.USER_FRUIT2_TARGET);
-			if(fruits == fruits_target){
+			if(fruits >= fruits_target){
 				GameImage.make(this, AtlasCandy.atlas_game, PkRes.gou, GSize.make(34, 30), p_yes);
 			}else{
 				GameImage.make(this, AtlasCandy.atlas_game, PkRes.cha, GSize.make(34, 30), p_yes);

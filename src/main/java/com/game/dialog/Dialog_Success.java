@@ -224,12 +224,13 @@ public class Dialog_Success extends Group {
 
 	/**
 	 * The constructor has already added the dialog to GameScreen.stageX. addActor moves it to this
-	 * stage. The slide queued in the constructor still runs from the position set here.
+	 * stage. The slide queued in the constructor runs from the position set here, one width off
+	 * to the left, and brings it to x = 0.
 	 */
 	public static Dialog_Success make(Stage stage, String resId, boolean visible) {
 		Dialog_Success dialogo = new Dialog_Success();
 		stage.addActor(dialogo);
-		dialogo.setPosition(0, 0);
+		dialogo.setPosition(-480f, 0);
 		dialogo.setSize(480f, 800f);
 		dialogo.setVisible(visible);
 		return dialogo;

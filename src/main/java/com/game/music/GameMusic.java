@@ -284,7 +284,7 @@ public static void playWarningMove(){
 public static void playWarningTime() {
 	// The flag makes this fire once per countdown, even though it is called while time stays at 10
 	// or less.
-	if (G.USER_MOVE_TIME<=10 && flag_setwarningtime) { //剩余时间不超过 10s 且尚未开始播放时
+	if (G.USER_MOVE_TIME<=10 && flag_setwarningtime && G.EN_SOUND) { //剩余时间不超过 10s 且尚未开始播放时
 		play(SND_WARNING_TIME);
 		gLog.error("############ play WARNING TIME ");
 		flag_setwarningtime=false;

@@ -18,9 +18,9 @@ public class BombCrush extends Actor {
 	Candy thisCandy=null;
 	Cube thiscube=null;
 	/**
-	 * Static, so each new bomb replaces the list that any running BombCrush drains.
+	 * Each bomb drains its own list, so a bomb set off meanwhile leaves it whole.
 	 */
-	public static ArrayList<Cube> bombArrayList=new ArrayList<Cube>();
+	public ArrayList<Cube> bombArrayList=new ArrayList<Cube>();
 	int idleFrames=0;
 	public static void make(Candy thiscandy){
 		new BombCrush(GameScreen.gp_candy,thiscandy);

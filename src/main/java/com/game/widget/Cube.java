@@ -65,7 +65,7 @@ public class Cube extends Image {
     public boolean flag_Fill = false;
     public boolean beForFruit = false;
     /**
-     * Shared by isBooming and isKingBooming; if both are set, each act call adds to it twice.
+     * Counts isBooming's act calls; SPECIAL_COUNT counts isKingBooming's, so each clears on time.
      */
     public int COUNT = 0;//for boom +1;
     public int SPECIAL_COUNT = 0;//for boom
@@ -443,7 +443,7 @@ public class Cube extends Image {
 
     //fnt arial.ttf
     public void setText(String fnt, String msg, Color color, int size) {
-        GameLabelNew.make(GameScreen.gp_ani, getPosition(), "arial.ttf", msg, 25, color, 1.0f);
+        GameLabelNew.make(GameScreen.gp_ani, getPosition(), fnt, msg, size, color, 1.0f);
     }
 
     public static boolean isVisible(Cube cube) {
@@ -660,10 +660,10 @@ public class Cube extends Image {
         }
 
         if (isKingBooming) {
-            COUNT++;
-            if (COUNT == 20) {
+            SPECIAL_COUNT++;
+            if (SPECIAL_COUNT == 20) {
                 isKingBooming = false;
-                COUNT = 0;
+                SPECIAL_COUNT = 0;
                 if (!G.FLAG_FALL_CHECK_AGAIN) {
                     G.FLAG_FALL_CHECK_AGAIN = true;
                 }

@@ -42,7 +42,7 @@ public class GameSuccessFail {
                     int sum_user_target = G.USER_FRUIT0_TARGET
                             + G.USER_FRUIT1_TARGET
                             + G.USER_FRUIT2_TARGET;
-                    if ((G.USER_SCORES >= G.USER_SCORES_TARGET) && (sum_user_ingredient == sum_user_target)) {
+                    if ((G.USER_SCORES >= G.USER_SCORES_TARGET) && (sum_user_ingredient >= sum_user_target)) {
                         result = SUCCESS;
                     }
                 }

@@ -130,8 +130,10 @@ public class CharpterScreen_Scroll implements Screen {
         // Horizontal scrolling is disabled and vertical scrolling stays enabled.
         pane.setScrollingDisabled(true,false);
 
-        // Each show builds a new pane, so the kept position is applied again on its first frame.
+        // Each show builds a new pane, so the kept position is applied again on its first frame
+        // and smooth scrolling comes on again at its 100th.
         flag_init=true;
+        count=0;
 
         //初始化出来的贴图
         tex_tietie= GameTex.make(PkRes.tietie_png);

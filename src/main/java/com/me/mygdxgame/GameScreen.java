@@ -494,9 +494,9 @@ public class GameScreen implements Screen{
 	 */
 	public void setLevelData(){
 		
-		// Only chapters 4 and 5 read targets from files. Every other chapter, including 6 and 7,
-		// uses the computed values below.
-		if(G.GAMECHP==4 || G.GAMECHP==5){
+		// Chapters 4 on read their targets from files (chapters other than 5 from chapter 4's);
+		// chapters 1 to 3 use the computed values below.
+		if(G.GAMECHP>=4){
 			System.out.println("set data for chp >= 4");
 			setLevelData_Chp4_Chp5();
 		}else{

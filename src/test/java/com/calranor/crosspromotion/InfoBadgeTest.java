@@ -94,6 +94,21 @@ public class InfoBadgeTest {
     }
 
     @Test
+    public void aListThatCanNotBeReadShowsNothingAndTheNextShowTriesAgain() throws Exception {
+        java.nio.file.Path file = java.nio.file.Paths.get(badge.mStrDirPath, badge.mStrFileName);
+        byte[] news = java.nio.file.Files.readAllBytes(file);
+        java.nio.file.Files.write(file, "[{\"probability\":1}]".getBytes("UTF-8"));
+        badge.showInfoBadge(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(badge.mPopUp);
+        badge.hideInfoBadge();
+        java.nio.file.Files.write(file, news);
+        badge.showInfoBadge(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(badge.mPopUp.isShowing());
+    }
+
+    @Test
     public void picksOnlyAnAdWithWeight() {
         show("[{\"probability\":0,\"adImage\":\"ad3.png\",\"buttons\":0},"
                 + "{\"probability\":1,\"adImage\":\"ad7.png\",\"buttons\":0},"

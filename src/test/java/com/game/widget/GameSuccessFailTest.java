@@ -55,6 +55,8 @@ public class GameSuccessFailTest {
         G.USER_FRUIT0 = 2;
         G.USER_MOVE_TIME = 0;
         assertEquals(GameSuccessFail.FAILURE, GameSuccessFail.check());
+        G.USER_FRUIT0 = 4;
+        assertEquals("more than the targets", GameSuccessFail.SUCCESS, GameSuccessFail.check());
     }
 
     @Test

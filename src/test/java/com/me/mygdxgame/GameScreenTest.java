@@ -120,6 +120,17 @@ public class GameScreenTest {
         return special;
     }
 
+    /** The cubes a bomb on this cube clears: two steps around it, and its own. */
+    static java.util.List<Cube> bombReach(Cube at) {
+        java.util.List<Cube> near = new java.util.ArrayList<Cube>();
+        for (Cube c : Cube.getVisibleCubes()) {
+            if (Math.abs(c.row - at.row) + Math.abs(c.col - at.col) <= 2) {
+                near.add(c);
+            }
+        }
+        return near;
+    }
+
     @Test
     public void job8SpecialsAreMadeByTheirShapesAndGoOff() {
         BoardPlayer p = new BoardPlayer();
@@ -131,15 +142,19 @@ public class GameScreenTest {
         // An L: a bomb, which clears the cubes two steps around it.
         Candy bomb = teach(p, 3, 2, 2, 2, 3, Candy.TYPE_BOMB);
         assertNotNull(bomb);
-        assertTrue(p.fire(bomb, at -> {
-            java.util.List<Cube> near = new java.util.ArrayList<Cube>();
-            for (Cube c : Cube.getVisibleCubes()) {
-                if (Math.abs(c.row - at.row) + Math.abs(c.col - at.col) <= 2) {
-                    near.add(c);
-                }
-            }
-            return near;
-        }));
+        assertTrue(p.fire(bomb, GameScreenTest::bombReach));
+        // A bomb that sets off a bomb beside it still clears all of its own reach.
+        Cube a = Cube.getVisibleCubes().stream().filter(c -> bombReach(c).size() == 13 && Cube.hasCandy(Cube.getCube(c.row, c.col + 1))
+                && bombReach(c).stream().allMatch(Cube::hasCandy)).findFirst().get();
+        Cube b = Cube.getCube(a.row, a.col + 1);
+        for (Cube c : new Cube[] { a, b }) {
+            Candy.Remove(c.row, c.col);
+            GameScreen.candyArrayList.add(Candy.make(GameScreen.gp_candy, c.getPosition(), 0, Candy.TYPE_BOMB, 1));
+        }
+        java.util.List<Candy> reach = bombReach(a).stream().map(Cube::getCandy).collect(java.util.stream.Collectors.toList());
+        a.setCrush();
+        assertTrue(p.until(() -> reach.stream().allMatch(c -> c.getParent() == null), 300));
+        assertTrue(p.settle());
         // Five in a line: the colour candy; swapped with a plain candy it takes that colour.
         Candy king = teach(p, 4, 2, 1, 2, 2, Candy.TYPE_KING);
         assertNotNull(king);
@@ -282,6 +297,10 @@ public class GameScreenTest {
         p.host.tap(240, 289);
         assertTrue(p.until(() -> "GameScreen".equals(p.host.screen()) && GameScreen.stage != board, 300));
         assertEquals(6, G.GAMELEVEL);
+        // Made for a given stage, the dialog slides in to rest on it too.
+        Dialog_Success made = Dialog_Success.make(GameScreen.stageX, null, true);
+        p.host.frames(40);
+        assertEquals(0, made.getX(), 1);
         System.out.println("job 13: brick cleared, move bonus, success dialog (" + result + "), 4-6 unlocked, total " + MyGame.MyScore
                 + " for the leaderboard, next opened 4-6");
     }
@@ -322,7 +341,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void job14PauseByBackOrBackgroundResumesRetriesGoesToTheMenuAndFlipsSwitches() {
+    public void job14PauseByBackOrBackgroundResumesRetriesGoesToTheMenuAndFlipsSwitches() throws Exception {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 7);
         noWin();
@@ -366,5 +385,18 @@ public class GameScreenTest {
         assertFalse(GameData.getSoundData());
         System.out.println("job 14: back and the background paused (a game ad on the third of "
                 + MainActivity.GAME_PAUSED_TIMES + "), switches flipped and kept, resume, retry reopened 1-7, menu opened the map");
+        // Asked from the render thread, each call answers for itself: only the third shows an ad.
+        boolean[] shown = new boolean[4];
+        Thread render = new Thread(() -> {
+            MainActivity.GAME_PAUSED_TIMES = 0;
+            shown[0] = p.host.activity.ShowPopAd_0();
+            shown[1] = p.host.activity.ShowPopAd_1();
+            MainActivity.GAME_PAUSED_TIMES = 2;
+            shown[2] = p.host.activity.ShowPopAd_0();
+            shown[3] = p.host.activity.ShowPopAd_1();
+        });
+        render.start();
+        render.join();
+        assertEquals("[false, false, true, true]", java.util.Arrays.toString(shown));
     }
 }

@@ -293,6 +293,15 @@ public class ScreensTest {
             colors.add(candy.color);
         }
         assertEquals("[0, 1, 2]", colors.toString());
+
+        // Chapters 6 and 7 take their moves and targets from the level settings too.
+        G.GAMECHP = 6;
+        G.GAMELEVEL = 4;
+        MyGame.game.setScreen(MyGame.game.loadScreen2);
+        assertTrue(host.waitFor("GameScreen", 300));
+        assertEquals(60, G.USER_MOVE_TIME);
+        assertEquals(G.MODE_TIME, G.FLAG_MODE_MOVE_TIME);
+        assertFalse(com.game.widget.GameSuccessFail.list_target.isEmpty());
     }
 
     @Test
