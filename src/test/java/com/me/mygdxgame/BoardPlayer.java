@@ -146,8 +146,13 @@ public class BoardPlayer {
 
     /** A plain candy of the colour on the cube in place of its own, as the game makes candies. */
     public static Candy put(Cube cube, int color) {
+        return put(cube, color, Candy.TYPE_COMMON);
+    }
+
+    /** A candy of the colour and type on the cube in place of its own. */
+    public static Candy put(Cube cube, int color, int type) {
         Candy.Remove(cube.row, cube.col);
-        Candy candy = Candy.make(GameScreen.gp_candy, cube.getPosition(), color, Candy.TYPE_COMMON, 1);
+        Candy candy = Candy.make(GameScreen.gp_candy, cube.getPosition(), color, type, 1);
         GameScreen.candyArrayList.add(candy);
         return candy;
     }

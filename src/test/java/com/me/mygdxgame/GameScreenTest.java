@@ -144,13 +144,9 @@ public class GameScreenTest {
         assertNotNull(bomb);
         assertTrue(p.fire(bomb, GameScreenTest::bombReach));
         // A bomb that sets off a bomb beside it still clears all of its own reach.
-        Cube a = Cube.getVisibleCubes().stream().filter(c -> bombReach(c).size() == 13 && Cube.hasCandy(Cube.getCube(c.row, c.col + 1))
-                && bombReach(c).stream().allMatch(Cube::hasCandy)).findFirst().get();
-        Cube b = Cube.getCube(a.row, a.col + 1);
-        for (Cube c : new Cube[] { a, b }) {
-            Candy.Remove(c.row, c.col);
-            GameScreen.candyArrayList.add(Candy.make(GameScreen.gp_candy, c.getPosition(), 0, Candy.TYPE_BOMB, 1));
-        }
+        Cube a = Cube.getVisibleCubes().stream().filter(c -> bombReach(c).stream().filter(Cube::hasCandy).count() == 13).findFirst().get();
+        BoardPlayer.put(a, 0, Candy.TYPE_BOMB);
+        BoardPlayer.put(Cube.getCube(a.row, a.col + 1), 0, Candy.TYPE_BOMB);
         java.util.List<Candy> reach = bombReach(a).stream().map(Cube::getCandy).collect(java.util.stream.Collectors.toList());
         a.setCrush();
         assertTrue(p.until(() -> reach.stream().allMatch(c -> c.getParent() == null), 300));
@@ -318,9 +314,7 @@ public class GameScreenTest {
                 || color == BoardPlayer.cube(5, 1).getCandy().color) {
             color++;
         }
-        Candy.Remove(5, 0);
-        Candy striped = Candy.make(GameScreen.gp_candy, spot.getPosition(), color, Candy.TYPE_HENG, 1);
-        GameScreen.candyArrayList.add(striped);
+        Candy striped = BoardPlayer.put(spot, color, Candy.TYPE_HENG);
         p.host.newLogs();
         p.move(BoardPlayer.findSwap((pair, line) -> !line.isEmpty() && line.stream().allMatch(c -> c.col >= 2)));
         assertTrue(p.until(() -> has(GameScreen.stageX, Dialog_Fail.class), 1500));
