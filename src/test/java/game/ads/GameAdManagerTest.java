@@ -122,7 +122,7 @@ public class GameAdManagerTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
-  // Job 15: set-up once per process, the banner layer over the window, banners by configuration.
+  // Set-up once per process, the banner layer over the window, banners by configuration.
   @Test
   public void setUpLaysTheBannerLayerAndShowsTheConfiguredBanner() {
     ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -143,7 +143,7 @@ public class GameAdManagerTest {
     assertEquals(View.VISIBLE, GameAdManager.adRootLayout.getVisibility());
   }
 
-  // Job 16: a pause shows the native ad, going on restores the banner; a game ad is picked by the
+  // A pause shows the native ad, going on restores the banner; a game ad is picked by the
   // settings and its dismissal reloads.
   @Test
   public void pauseAsksForAGameAdPickedByTheSettings() {
@@ -166,7 +166,7 @@ public class GameAdManagerTest {
     assertNull("the 1 after a 0 that tried", AdNetworks.shown);
   }
 
-  // Job 17: exit dialog and its answers, the recommend dialog, the launch ad, the lifecycle.
+  // Exit dialog and its answers, the recommend dialog, the launch ad, the lifecycle.
   @Test
   public void backOpensTheExitDialogWhoseAnswersWork() {
     FacebookInterstitial facebook = GameAdManager.facebookAd;
@@ -221,7 +221,7 @@ public class GameAdManagerTest {
     GameAdManager.reloadAds();
     assertTrue("the closed activity's ad is dropped", facebook != null && facebook != GameAdManager.facebookAd);
   }
-  // The rules the jobs rest on.
+  // The rules these rest on.
 
   @Test
   public void showOrderGoesByCountThenByWeights() {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 6 to 13 from the game's start in its host, each level opened as the level select opens it.
+ * Play from the game's start in its host, each level opened as the level select opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = GameHost.QUALIFIERS)
@@ -56,7 +56,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void job6GoalsDialogThenTheGuide() {
+    public void goalsDialogThenTheGuide() {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 1);
         assertTrue(has(GameScreen.stage, Dialog_Start.class));
@@ -68,11 +68,11 @@ public class GameScreenTest {
         assertTrue(has(GameScreen.stage, Dialog_Guide.class));
         assertEquals(2, Dialog_Guide.guideCandyList.size());
         assertSame(BoardPlayer.cube(4, 4).getCandy(), Dialog_Guide.guideCandyList.get(0));
-        System.out.println("job 6: goals dialog (42 moves, score target 1920), play, guide on (4,4)-(4,3)");
+        System.out.println("goals dialog (42 moves, score target 1920), play, guide on (4,4)-(4,3)");
     }
 
     @Test
-    public void job7SwapCrushesFallsAndRefillsOrSwapsBack() {
+    public void swapCrushesFallsAndRefillsOrSwapsBack() {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 1);
         noWin();
@@ -95,7 +95,7 @@ public class GameScreenTest {
         assertSame(b, dud[1].getCandy());
         assertEquals(41, G.USER_MOVE_TIME);
         assertEquals(score, G.USER_SCORES);
-        System.out.println("job 7: guided swap crushed and refilled (score " + score + ", 41 moves); "
+        System.out.println("guided swap crushed and refilled (score " + score + ", 41 moves); "
                 + dud[0].getRowColString() + "-" + dud[1].getRowColString() + " made no line and swapped back");
     }
 
@@ -132,7 +132,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void job8SpecialsAreMadeByTheirShapesAndGoOff() {
+    public void specialsAreMadeByTheirShapesAndGoOff() {
         BoardPlayer p = new BoardPlayer();
         // Four in a line: a striped candy, which clears its row or column.
         Candy striped = teach(p, 2, 4, 2, 4, 3, Candy.TYPE_HENG, Candy.TYPE_SHU);
@@ -172,12 +172,12 @@ public class GameScreenTest {
         assertTrue(p.settle());
         assertTrue(G.specialAndKingCandyList.isEmpty());
         assertTrue(king5.getParent() == null);
-        System.out.println("job 8: striped (type " + type + ") cleared its line; bomb cleared around it; colour candy took colour "
+        System.out.println("striped (type " + type + ") cleared its line; bomb cleared around it; colour candy took colour "
                 + color + "; colour candy + striped set off " + com.game.swap.GameSwap.SpCount + " new stripes");
     }
 
     @Test
-    public void job9BarriersGoUnderCrushes() {
+    public void barriersGoUnderCrushes() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 3);
         Cube ice = BoardPlayer.cube(1, 8), lock = BoardPlayer.cube(5, 8), stone = BoardPlayer.cube(1, 1);
@@ -202,11 +202,11 @@ public class GameScreenTest {
         // Bricks go under a crush; only the lower (old) brick counts toward the target.
         Cube brick = BoardPlayer.cube(6, 1);
         assertTrue(p.playFor(c -> c == brick, () -> brick, () -> G.USER_BRICK > 0, 3));
-        System.out.println("job 9: ice and stone took two crushes each, the lock one, bricks " + G.USER_BRICK + "/6");
+        System.out.println("ice and stone took two crushes each, the lock one, bricks " + G.USER_BRICK + "/6");
     }
 
     @Test
-    public void job10FruitFallsAndIsCollectedAtTheBottom() {
+    public void fruitFallsAndIsCollectedAtTheBottom() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 24);
         assertEquals(2, G.ShowWhat);
@@ -219,11 +219,11 @@ public class GameScreenTest {
             return fruit == null ? BoardPlayer.cube(3, 2) : Cube.getCube(fruit.getCube().row, fruit.getCube().col - 1);
         };
         assertTrue(p.playFor(c -> c == underFruit.get(), underFruit, () -> G.USER_FRUIT.get(0) + G.USER_FRUIT.get(1) > 0, 20));
-        System.out.println("job 10: fruit collected " + G.USER_FRUIT + " of " + G.USER_FRUIT_TARGET);
+        System.out.println("fruit collected " + G.USER_FRUIT + " of " + G.USER_FRUIT_TARGET);
     }
 
     @Test
-    public void job11TheClockEndsATimeLevel() {
+    public void theClockEndsATimeLevel() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 4);
         assertEquals(G.MODE_TIME, G.FLAG_MODE_MOVE_TIME);
@@ -236,11 +236,11 @@ public class GameScreenTest {
         assertTrue(GameMusic.sndWarningTime.isPlaying());
         assertTrue(p.until(() -> has(GameScreen.stageX, Dialog_Fail.class), 900));
         assertEquals(0, G.USER_MOVE_TIME);
-        System.out.println("job 11: 60 s clock counted down, warned under 10 s, level ended at 0 with the fail dialog");
+        System.out.println("60 s clock counted down, warned under 10 s, level ended at 0 with the fail dialog");
     }
 
     @Test
-    public void job12IdleHintAndShuffleWhenNoMoveIsLeft() {
+    public void idleHintAndShuffleWhenNoMoveIsLeft() {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 7);
         noWin();
@@ -263,11 +263,11 @@ public class GameScreenTest {
         assertTrue(p.settle());
         assertTrue(NoMoreMatch.checkForDone());
         assertTrue(G.FLAG_TOUCH_SWAP_EN);
-        System.out.println("job 12: idle hint swayed " + hinted.getCube().getRowColString() + "; a board with no move was shuffled until one exists");
+        System.out.println("idle hint swayed " + hinted.getCube().getRowColString() + "; a board with no move was shuffled until one exists");
     }
 
     @Test
-    public void job13TargetsMetOpenTheSuccessDialogAndNextLevel() {
+    public void targetsMetOpenTheSuccessDialogAndNextLevel() {
         BoardPlayer p = new BoardPlayer();
         GameData.pref.remove(GameData.CHP4 + 5);
         GameData.pref.remove(GameData.CHP4 + 6);
@@ -297,12 +297,12 @@ public class GameScreenTest {
         Dialog_Success made = Dialog_Success.make(GameScreen.stageX, null, true);
         p.host.frames(40);
         assertEquals(0, made.getX(), 1);
-        System.out.println("job 13: brick cleared, move bonus, success dialog (" + result + "), 4-6 unlocked, total " + MyGame.MyScore
+        System.out.println("brick cleared, move bonus, success dialog (" + result + "), 4-6 unlocked, total " + MyGame.MyScore
                 + " for the leaderboard, next opened 4-6");
     }
 
     @Test
-    public void job13TargetsMissedGiveAFinalTryThenTheFailDialogAndRetry() {
+    public void targetsMissedGiveAFinalTryThenTheFailDialogAndRetry() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 3);
         p.play();
@@ -326,7 +326,7 @@ public class GameScreenTest {
         assertTrue(p.until(() -> "GameScreen".equals(p.host.screen()) && GameScreen.stage != board, 300));
         assertEquals(3, G.GAMELEVEL);
         assertEquals(30, G.USER_MOVE_TIME);
-        System.out.println("job 13: moves out with bricks " + G.USER_BRICK + "/6 missed: final try set off the striped, fail dialog, retry reopened 4-3");
+        System.out.println("moves out with bricks " + G.USER_BRICK + "/6 missed: final try set off the striped, fail dialog, retry reopened 4-3");
     }
 
     /** The pause dialog shows with its three buttons grown in. */
@@ -335,7 +335,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void job14PauseByBackOrBackgroundResumesRetriesGoesToTheMenuAndFlipsSwitches() throws Exception {
+    public void pauseByBackOrBackgroundResumesRetriesGoesToTheMenuAndFlipsSwitches() throws Exception {
         BoardPlayer p = new BoardPlayer();
         p.open(1, 7);
         noWin();
@@ -377,7 +377,7 @@ public class GameScreenTest {
         p.host.tap(240, 319);
         assertTrue(p.host.waitFor("CharpterScreen_Scroll", 300));
         assertFalse(GameData.getSoundData());
-        System.out.println("job 14: back and the background paused (a game ad on the third of "
+        System.out.println("back and the background paused (a game ad on the third of "
                 + MainActivity.GAME_PAUSED_TIMES + "), switches flipped and kept, resume, retry reopened 1-7, menu opened the map");
         // Asked from the render thread, each call answers for itself: only the third shows an ad.
         boolean[] shown = new boolean[4];

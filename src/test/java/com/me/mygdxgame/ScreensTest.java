@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import game.ads.GameAdManager;
 
 /**
- * Jobs 1 to 5 from MainActivity in the game's host, and the rules the screens rest on. The test
+ * The screens from MainActivity in the game's host, and the rules the screens rest on. The test
  * JVM keeps GameData's preferences and the game's statics between tests, so each test sets the
  * state it reads.
  */
@@ -96,7 +96,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job1LoadingScreenThenStartScreenWithAds() {
+    public void loadingScreenThenStartScreenWithAds() {
         GameHost host = new GameHost();
         freshData();
         assertEquals("LoadScreen", host.screen());
@@ -110,7 +110,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job2StartScreenButtons() {
+    public void startScreenButtons() {
         GameHost host = start();
         Stage stage = MyGame.game.startScreen.stage;
 
@@ -169,7 +169,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job3ChapterMap() {
+    public void chapterMap() {
         GameHost host = start();
         GameData.putLevelData(2, 1, 0);
         GameData.putLevelData(3, 1, 0);
@@ -200,7 +200,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job4LevelSelect() {
+    public void levelSelect() {
         GameHost host = start();
         host.tap(240, 330);
         host.tap(118, 208);
@@ -267,7 +267,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void job5LevelLoadShowsTheBoard() {
+    public void levelLoadShowsTheBoard() {
         GameHost host = start();
         host.tap(240, 330);
         host.tap(118, 208);
