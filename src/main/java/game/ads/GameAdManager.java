@@ -70,10 +70,10 @@ public class GameAdManager {
           case 105:
             GameAdManager.loadMediationAd(GameAdManager.currentActivity);
             break;
-          // Posted only from showLaunchAd, 2 s after it assigns welcomeLayout and bannerAnimation,
+          // Posted only from showLaunchAd, 2 s after it assigns welcomeLayout and welcomeAnimation,
           // so both are set by then.
           case 109:
-            welcomeLayout.startAnimation(bannerAnimation);
+            welcomeLayout.startAnimation(welcomeAnimation);
             break;
           // Posted when any interstitial is dismissed. It restarts the mediation chain at its
           // first entry, refills every interstitial, and brings banners back unless hideAllBanners
@@ -156,9 +156,9 @@ public class GameAdManager {
     // swallowed, so missing config, a missing part, a non-number, or weights whose sum isn't
     // positive all end in 0.
     int order = 0;
-    Map<String, String> v = ConfigParser.parse(UMGameAgent.getConfigParams(context, "ad_ctrl"));
-    if ((v != null) && (v.size() > 0) && (!TextUtils.isEmpty((CharSequence) ((Map) v).get("ngsorder")))) {
-      String ad_order_config = (String) ((Map) v).get("ngsorder");
+    Map<String, String> adCtrl = ConfigParser.parse(UMGameAgent.getConfigParams(context, "ad_ctrl"));
+    if ((adCtrl != null) && (adCtrl.size() > 0) && (!TextUtils.isEmpty(adCtrl.get("ngsorder")))) {
+      String ad_order_config = adCtrl.get("ngsorder");
       try {
         String[] parts = ad_order_config.split("\\|");
         if (parts.length > 0) {
@@ -216,10 +216,10 @@ public class GameAdManager {
    * 1 to 6 map to top-left, top-right, middle-left, middle-right, bottom-left and bottom-right;
    * any other value means top-left. Does nothing without the mobilecore SDK.
    */
-  public static void setStickeezPosition(int order) {
+  public static void setStickeezPosition(int position) {
     if (AdUtils.hasSdk("mobilecore")) {
       MobileCore.EStickeezPosition sp;
-      switch (order) {
+      switch (position) {
         case 1:
           sp = MobileCore.EStickeezPosition.TOP_LEFT;
           break;
@@ -278,10 +278,10 @@ public class GameAdManager {
   }
 
   /**
-   * order is the Stickeez corner code for setStickeezPosition. Exceptions from AdLifecycle are
+   * position is the Stickeez corner code for setStickeezPosition. Exceptions from AdLifecycle are
    * dropped so they never reach the activity.
    */
-  public static void onActivityResume(Activity paramActivity, int order) {
+  public static void onActivityResume(Activity paramActivity, int position) {
     if (bannerContainer != null) {
       bannerContainer.clearFocus();
       AdLog.print("foucus", "skill:");
@@ -291,7 +291,7 @@ public class GameAdManager {
       AdLifecycle.onResume(paramActivity);
     } catch(Exception e) {}
     if (AdUtils.hasSdk("mobilecore")) {
-      setStickeezPosition(order);
+      setStickeezPosition(position);
     }
   }
 
@@ -486,9 +486,9 @@ public class GameAdManager {
     
   }
 
-  public static void setAdPaused(boolean paramBoolean)
+  public static void setAdPaused(boolean paused)
   {
-    adPaused = paramBoolean;
+    adPaused = paused;
   }
 
   /**
@@ -646,8 +646,8 @@ public class GameAdManager {
     Map<String, String> map = ConfigParser.parse(UMGameAgent.getConfigParams(currentActivity, "banner_ctrl"));
     return (map != null) && 
       (map.size() > 0) && 
-      (!TextUtils.isEmpty((CharSequence)map.get("exe"))) && 
-      (((String)map.get("exe")).equalsIgnoreCase("on") || ((String)map.get("exe")).equalsIgnoreCase("true") || ((String)map.get("exe")).equalsIgnoreCase("1"));
+      (!TextUtils.isEmpty(map.get("exe"))) && 
+      (map.get("exe").equalsIgnoreCase("on") || map.get("exe").equalsIgnoreCase("true") || map.get("exe").equalsIgnoreCase("1"));
   }
 
   public static void hideAllBanners()
@@ -849,8 +849,8 @@ public class GameAdManager {
         }
       });
       selfAd.loadAd();
-      bannerAnimation = new WelcomeAnimation();
-      bannerAnimation.setAnimationListener(new Animation.AnimationListener() {
+      welcomeAnimation = new WelcomeAnimation();
+      welcomeAnimation.setAnimationListener(new Animation.AnimationListener() {
         public void onAnimationEnd(Animation paramAnonymousAnimation) {
           selfAd.show();
         }
@@ -942,9 +942,9 @@ public class GameAdManager {
         AdConfig.gameAds.size());
 
       // Every configured network except the one just tried, for the weighted fallback.
-      for (AdEntry ri : AdConfig.gameAds) {
-        if (!currentAdName.equals(ri.name)) {
-          remaining.add(ri.name);
+      for (AdEntry entry : AdConfig.gameAds) {
+        if (!currentAdName.equals(entry.name)) {
+          remaining.add(entry.name);
         }
       }
       if (currentAdName.equalsIgnoreCase("admob")) {
@@ -1044,7 +1044,7 @@ public class GameAdManager {
       adRootLayout.setVisibility(8);
   }
 
-  private static WelcomeAnimation bannerAnimation;
+  private static WelcomeAnimation welcomeAnimation;
   private static RelativeLayout welcomeLayout;
   /**
    * Starts ads 1 s later unless the switch is already on, so this path never starts them twice.
@@ -1073,7 +1073,7 @@ public class GameAdManager {
     Map<String, String> map = ConfigParser.parse(UMGameAgent.getConfigParams(currentActivity, "banner_ctrl"));
     boolean adSwitch = ((map != null) && 
       (map.size() > 0) && 
-      (!TextUtils.isEmpty((CharSequence)map.get("exe"))) && ((((String)map.get("exe")).equalsIgnoreCase("on")) || (((String)map.get("exe")).equalsIgnoreCase("true")) || (((String)map.get("exe")).equalsIgnoreCase("1"))));
+      (!TextUtils.isEmpty(map.get("exe"))) && ((map.get("exe").equalsIgnoreCase("on")) || (map.get("exe").equalsIgnoreCase("true")) || (map.get("exe").equalsIgnoreCase("1"))));
 
     if (adSwitch) {
       adSwitchOn = true;
@@ -1126,10 +1126,10 @@ public class GameAdManager {
     }
 
     if (adName != null) {
-      long lastShownTime = GameApplication.getInstance().getConfiguration().getStartTime();
-      long timeSpan = System.currentTimeMillis() - lastShownTime;
+      long startTime = GameApplication.getInstance().getConfiguration().getStartTime();
+      long timeSpan = System.currentTimeMillis() - startTime;
 
-      if (lastShownTime > 0L) {
+      if (startTime > 0L) {
         if (AdConfig.bannerDelay < timeSpan)
         {
           if ("admob".equalsIgnoreCase(adName)) {

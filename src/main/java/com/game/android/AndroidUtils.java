@@ -15,5 +15,5 @@ public interface AndroidUtils
 	public boolean ShowPopAd_0();
 	public boolean ShowPopAd_1();
 
-	public void SubmitScore(long sc);
+	public void SubmitScore(long score);
 }
