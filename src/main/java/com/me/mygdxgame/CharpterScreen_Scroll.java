@@ -373,7 +373,7 @@ public class CharpterScreen_Scroll implements Screen {
                 GameMusic.play(1);
 
                 //到了对应的该跳到哪一页了
-                Func(img);
+                openChapter(img);
                 return super.touchDown(event, x, y, pointer, button);
             }
         });
@@ -383,7 +383,7 @@ public class CharpterScreen_Scroll implements Screen {
      * 来判断进入到了下一张关卡
      * @param img
      */
-    public void Func( Image img){
+    public void openChapter( Image img){
         // The chapter is found by matching the image against the seven fields. An image matching
         // none leaves index at -1, and no switch case changes G.GAMECHP.
         int index=-1;

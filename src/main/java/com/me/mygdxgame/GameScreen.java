@@ -505,7 +505,7 @@ public class GameScreen implements Screen{
 			System.out.println("-------SET LEVEL DATA-------level:"+G.GAMELEVEL);
 			
 			int sum = Cube.getVisibleSum();
-			G.FLAG_MODE_MOVE_TIME = 0;	
+			G.FLAG_MODE_MOVE_TIME = G.MODE_MOVE;	
 			if (G.GAMECHP == 1) {
 				// Moves are half the visible cubes plus 10. For example, 64 visible cubes give 32
 				// + 10 = 42 moves, which becomes 52 with ice or stone and 57 if locks are also
@@ -538,7 +538,7 @@ public class GameScreen implements Screen{
 			
 			
 		
-			G.FLAG_MODE_BRICK_FRUIT = 0;//default
+			G.FLAG_MODE_BRICK_FRUIT = G.MODE_BRICK;//default
 			// The brick target is the number of actors in the brick group when the level is set.
 			G.USER_BRICK_TARGET = gp_brick.getChildren().size;
 			System.out.println("bricks : " + G.USER_BRICK_TARGET);
@@ -577,12 +577,12 @@ public class GameScreen implements Screen{
 		/**
 		 * 设置 MOVE/TIME 模式
 		 */
-		G.FLAG_MODE_MOVE_TIME = (Integer) ReadDataFromAsserts.getLevelSettingData(filename, G.GAMELEVEL, 0).get(0);
+		G.FLAG_MODE_MOVE_TIME = ReadDataFromAsserts.getLevelSettingData(filename, G.GAMELEVEL, 0).get(0);
 		
 		/**
 		 * 设置 MOVETIME
 		 */
-		G.USER_MOVE_TIME = (Integer) ReadDataFromAsserts.getLevelSettingData(filename, G.GAMELEVEL, 4).get(0);
+		G.USER_MOVE_TIME = ReadDataFromAsserts.getLevelSettingData(filename, G.GAMELEVEL, 4).get(0);
 		G.USER_MOVE_TIME_ALL = G.USER_MOVE_TIME; 
 		
 		/**
@@ -625,17 +625,17 @@ public class GameScreen implements Screen{
 		GameSuccessFail.list_target.add(G.USER_FRUIT_TARGET);
 		int sum_fruit = getSumOfList(G.USER_FRUIT_TARGET);
 		if (sum_fruit > 0) {
-			G.FLAG_MODE_BRICK_FRUIT = 1;
+			G.FLAG_MODE_BRICK_FRUIT = G.MODE_FRUIT;
 			G.ShowWhat = 2;
 			System.out.println("！！！！！水果模式");
 		} else {
-			G.FLAG_MODE_BRICK_FRUIT = 0;
+			G.FLAG_MODE_BRICK_FRUIT = G.MODE_BRICK;
 			System.out.println("！！！！！不是水果模式");
 		}
 
 		gLog.error("[x2]G.FLAG_MODE_BRICK_FRUIT------>"+G.FLAG_MODE_BRICK_FRUIT);
 
-		if (G.FLAG_MODE_BRICK_FRUIT == 1) {
+		if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_FRUIT) {
 			G.fruits = Fruit.getAllFruits();
 			System.out.println("fruits :" + G.fruits);
 		}
@@ -652,9 +652,9 @@ public class GameScreen implements Screen{
 		// sets ShowWhat to 1, replacing fruit's 2.
 		G.USER_BRICK_TARGET = Brick.whitenumber;
 		Brick.whitenumber = 0;
-		ArrayList<Integer> list = new ArrayList<Integer>();
-		list.add(G.USER_BRICK_TARGET);
-		GameSuccessFail.list_target.add(list);
+		ArrayList<Integer> list_brick = new ArrayList<Integer>();
+		list_brick.add(G.USER_BRICK_TARGET);
+		GameSuccessFail.list_target.add(list_brick);
 		
 		int sum = G.USER_BRICK_TARGET;
 		if (sum > 0) {
@@ -663,9 +663,9 @@ public class GameScreen implements Screen{
 	
 		// 加入到list中用来end比较判断
 		if (G.ShowWhat == 0) {
-			ArrayList<Integer> list1 = new ArrayList<Integer>();
-			list1.add(G.USER_SCORES_TARGET);
-			GameSuccessFail.list_target.add(0, list1);
+			ArrayList<Integer> list_score = new ArrayList<Integer>();
+			list_score.add(G.USER_SCORES_TARGET);
+			GameSuccessFail.list_target.add(0, list_score);
 		}	
 		gLog.error("[x4]G.FLAG_MODE_BRICK_FRUIT------>"+G.FLAG_MODE_BRICK_FRUIT);
 		
@@ -1041,7 +1041,7 @@ public class GameScreen implements Screen{
 			GameSet.makeTitle();
 			if(G.GAMECHP<=3){
 				GameSet.makeBrickFruitLabel();
-				   if (G.FLAG_MODE_BRICK_FRUIT == 1) {
+				   if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_FRUIT) {
 					   G.fruits = Fruit.getAllFruits();
 					   System.out.println("fruits :" + G.fruits);
 				   }
@@ -1059,24 +1059,24 @@ public class GameScreen implements Screen{
 			gLog.error("[x7]G.FLAG_MODE_BRICK_FRUIT------>"+G.FLAG_MODE_BRICK_FRUIT);
 			// These two star buttons are created hidden. A click turns the star by 60 degrees and
 			// sets the retry or next flag before switching to loadScreen2.
-			final Image image=GameImage.make(gp_bg, AtlasCandy.atlas_game, PkRes.astar1, GSize.make(46, 46), Gpoint.make(45,68));
-			image.setVisible(false);
-			image.addListener(new ClickListener(){
+			final Image img_retry=GameImage.make(gp_bg, AtlasCandy.atlas_game, PkRes.astar1, GSize.make(46, 46), Gpoint.make(45,68));
+			img_retry.setVisible(false);
+			img_retry.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					super.clicked(event, x, y);	
-					image.setRotation(60+image.getRotation());
+					img_retry.setRotation(60+img_retry.getRotation());
 					G.flag_game_2_retry = true;
 					MyGame.game.setScreen(MyGame.game.loadScreen2);
 				}
 			});
-			final Image image1=GameImage.make(gp_bg, AtlasCandy.atlas_game, PkRes.astar1, GSize.make(46, 46), Gpoint.make(480-35,68));
-			image1.setVisible(false);
-			image1.addListener(new ClickListener(){
+			final Image img_next=GameImage.make(gp_bg, AtlasCandy.atlas_game, PkRes.astar1, GSize.make(46, 46), Gpoint.make(480-35,68));
+			img_next.setVisible(false);
+			img_next.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					super.clicked(event, x, y);
-					image1.setRotation(60+image1.getRotation());
+					img_next.setRotation(60+img_next.getRotation());
 					G.flag_game_2_next = true;
 					MyGame.game.setScreen(MyGame.game.loadScreen2);
 					
@@ -1134,7 +1134,7 @@ public class GameScreen implements Screen{
 						// A move is charged only on the first crush after a swap, and only in move
 						// mode (FLAG_MODE_MOVE_TIME 0). Cascades that follow raise CRUSH_TIMES
 						// past 1 and cost nothing more.
-						if(G.CRUSH_TIMES==1 && G.FLAG_MODE_MOVE_TIME==0){
+						if(G.CRUSH_TIMES==1 && G.FLAG_MODE_MOVE_TIME==G.MODE_MOVE){
 							G.FLAG_UPDATE_LABEL_USER_MOVETIME = true;
 							G.USER_MOVE_TIME--;
 						}

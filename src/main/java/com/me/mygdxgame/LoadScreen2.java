@@ -39,7 +39,7 @@ public class LoadScreen2 implements Screen {
 		// Level 48 of chapters 1 to 4 goes on to level 1 of the next chapter, as
 		// GameData.setLevelDataOnSuccess unlocks it; its level select opens on the first page.
 		if (G.flag_game_2_next) {
-			if (G.GAMELEVEL < 48) {
+			if (G.GAMELEVEL < SelectScreen.LEVELS) {
 				G.GAMELEVEL++;
 			} else if (G.GAMECHP <= 4) {
 				G.GAMECHP++;
