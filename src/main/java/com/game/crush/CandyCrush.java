@@ -130,14 +130,14 @@ public class CandyCrush {
 	public static void sortToBigger(ArrayList<Candy> tmpList,int type){
 		for(int i=0;i<tmpList.size()-1;i++){
 			for(int j=0;j<tmpList.size()-1-i;j++){
-				if(type==2){
+				if(type==SORT_TYPE_SHU){
 					if(tmpList.get(j).getCube().col>tmpList.get(j+1).getCube().col){
 					Candy box=tmpList.get(j);
 					tmpList.set(j, tmpList.get(j+1));
 					tmpList.set((j + 1),box);
 					}
 				}else{
-					if(type==1){
+					if(type==SORT_TYPE_HENG){
 						if(tmpList.get(j).getCube().row>tmpList.get(j+1).getCube().row){
 							Candy box=tmpList.get(j);
 							tmpList.set(j, tmpList.get(j+1));
@@ -250,11 +250,11 @@ public class CandyCrush {
 			Cube cube1=candyList.get(1).getCube();
 			if(cube0.row==cube1.row){
 				type=1;
-				sortToBigger(candyList, 2);
+				sortToBigger(candyList, SORT_TYPE_SHU);
 			}
 			if(cube0.col==cube1.col){
 				type=2;
-				sortToBigger(candyList, 1);
+				sortToBigger(candyList, SORT_TYPE_HENG);
 			}
 			// After sorting, one of the two middle candies is chosen: index 1 if its MOVESTATE is
 			// 3, otherwise index 2.
@@ -276,14 +276,14 @@ public class CandyCrush {
 			int col=__cube0.col;
 			if(__cube1.row==row&&__cube2.row==row&&__cube3.row==row&&__cube4.row==row){
 				type=4;
-				sortToBigger(candyList, 2);
+				sortToBigger(candyList, SORT_TYPE_SHU);
 				// A straight five gets type 4 on its middle candy.
 				candyList.get(2).SP_MAKE_TYPE=type;
 				break;
 			}
 			if(__cube1.col==col&&__cube2.col==col&&__cube3.col==col&&__cube4.col==col){
 				type=4;
-				sortToBigger(candyList, 1);
+				sortToBigger(candyList, SORT_TYPE_HENG);
 				candyList.get(2).SP_MAKE_TYPE=type;
 				break;
 			}

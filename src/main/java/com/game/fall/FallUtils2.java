@@ -216,40 +216,40 @@ public class FallUtils2 {
 
 	/**
 	 * Each value differs from the one before it, so a refill column never starts with two equal
-	 * colors in a row. The loop needs XX of at least 2. Example: with x=3 and XX=5 the result
+	 * colors in a row. The loop needs colorCount of at least 2. Example: with x=3 and colorCount=5 the result
 	 * could be [2,0,2] but never [2,2,0]. An x of zero or less gives an empty list.
 	 */
 	public static ArrayList<Integer> getRandomList(int x) {
 
-		int XX = 5;
+		int colorCount = 5;
 		if (G.GAMECHP == 5 && G.GAMELEVEL == 41) {
-			XX = 3;
+			colorCount = 3;
 		}
 
 		if (G.GAMECHP == 5 && G.GAMELEVEL == 23) {
-			XX = 4;
+			colorCount = 4;
 		}
 
 		if (G.GAMECHP == 4 && G.GAMELEVEL == 42) {
-			XX = 4;
+			colorCount = 4;
 		}
 
 		if (G.GAMECHP == 2 && G.GAMELEVEL == 30) {
-			XX = 4;
+			colorCount = 4;
 		}
 
 		if (G.GAMECHP == 1 && G.GAMELEVEL == 27) {
-			XX = 4;
+			colorCount = 4;
 		}
 
 		ArrayList<Integer> tmpList = new ArrayList<Integer>();
 		if (x > 0) {
-			tmpList.add(new Random().nextInt(XX));
+			tmpList.add(new Random().nextInt(colorCount));
 		}
 		for (int i = 1; i < x; i++) {
-			int data = new Random().nextInt(XX);
+			int data = new Random().nextInt(colorCount);
 			while (data == tmpList.get(tmpList.size()-1)) {
-				data = new Random().nextInt(XX);
+				data = new Random().nextInt(colorCount);
 			}
 			tmpList.add(data);
 		}

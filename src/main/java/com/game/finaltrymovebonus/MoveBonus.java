@@ -58,9 +58,9 @@ public class MoveBonus extends Actor {
 		// The 528-wide banner starts at x -240, partly off the left edge.
 		GSize size = GSize.make(528, 145);
 		Gpoint pos = Gpoint.make(-240, 400);
-		Image gp = GameImage.make(GameScreen.gp_ani, AtlasCandy.atlas_game,
+		Image banner = GameImage.make(GameScreen.gp_ani, AtlasCandy.atlas_game,
 				PkRes.movebonus, size, pos);
-		move(gp);
+		move(banner);
 	}
 
 	public static ArrayList<Candy> getMoveBonusCandyList() {
@@ -74,18 +74,18 @@ public class MoveBonus extends Actor {
 			size = (G.USER_MOVE_TIME + 4) / 5;
 		}
 		Candy targetCandy;
-		int Size_candylist = 0;
+		int plainCandyCount = 0;
 		for (int i = 0; i < temp.size(); i++) {
 			targetCandy = temp.get(i);
 			if (targetCandy.type == 0
 					&& Cube.hasCandy(targetCandy.getCube())) {
-				Size_candylist += 1;
+				plainCandyCount += 1;
 			}
 		}
 		// Capping at the number of eligible candies lets the random loop below finish; without the
 		// cap it would spin forever.
-		if (size > Size_candylist) {
-			size = Size_candylist;
+		if (size > plainCandyCount) {
+			size = plainCandyCount;
 		}
 		gLog.error("##### MOVE BONUS ---TARGET SIZE IS :" + size + "   Time remain:"+G.USER_MOVE_TIME);
 		// Draws until enough distinct plain candies are found. A size of 0 skips the loop, so
@@ -156,23 +156,23 @@ public class MoveBonus extends Actor {
 		return spCandy;
 	}
 
-	public static void move(final Image gp) {
+	public static void move(final Image banner) {
 
 		// The banner slides 1 s to the right, from x -240 to 240.
 		MoveByAction ac0 = Actions.moveBy(480, 0, 1);
 		Action ac1 = Actions.run(new Runnable() {
 			@Override
 			public void run() {
-				moveBack(gp);
+				moveBack(banner);
 			}
 		});
 		SequenceAction ss = Actions.sequence(ac0, ac1);
-		gp.addAction(ss);
-		GameMusic.playSound(20);
+		banner.addAction(ss);
+		GameMusic.playSound(GameMusic.SND_FINAL_TRY);
 		gLog.error("##### MOVE BONUS ---1");
 	}
 
-	public static void moveBack(final Image gp) {
+	public static void moveBack(final Image banner) {
 
 		// Hold 0.5 s, slide back 0.4 s, then pick the candies, about 1.9 s after the banner
 		// appears.
@@ -194,18 +194,17 @@ public class MoveBonus extends Actor {
 					SunTrail_MoveBonus.make(targetcandy);
 					gLog.error("##### MOVE BONUS ---5");
 				}
-				gp.remove();
+				banner.remove();
 				gLog.error("##### MOVE BONUS ---6");
 			}
 		});
 		SequenceAction ss1 = Actions.sequence(daction, ac2, ac3);
-		gp.addAction(ss1);
+		banner.addAction(ss1);
 		gLog.error("##### MOVE BONUS ---2");
 	}
 
 	public static void dodo() {
-		int num = check();
-		if (num > 0) {
+		if (check() > 0) {
 			action();
 			gLog.error("【MOVE BONUS】");
 		}

@@ -92,10 +92,10 @@ public class NoMoreMatch {
 	public static Candy getCandyOrLockedCandy(Cube cube){
 		Candy c0=null;
 		// 1: plain candy, 4: candy under a lock
-		if(cube.HAS_WHAT==1){
+		if(cube.HAS_WHAT==Cube.HASCANDY){
 			c0 = cube.getCandy();
 		}
-		if(cube.HAS_WHAT==4){
+		if(cube.HAS_WHAT==Cube.HASLOCK){
 			Lock lock1=Lock.getLock(cube.getPosition());
 			if(lock1!=null){
 				c0=lock1.getLockedCandy();
@@ -479,7 +479,7 @@ public class NoMoreMatch {
 		
 		// For a vertical pair (r,c),(r,c-1) the candidates are (r±1,c+1) and (r±1,c-2), plus
 		// (r,c+2) and (r,c-3). Each is bridged by the end cell (r,c+1) or (r,c-2).
-		if (TYPE==1) {
+		if (TYPE==TYEP_SHU) {
 			Cube cube0 = Cube.getCube(row+1, col+1);
 			if(Cube.hasCandy(cube0)){
 				Cube cube5 = Cube.getCube(row, col+1);
@@ -599,7 +599,7 @@ public class NoMoreMatch {
 		ArrayList<Cube> tmp = new ArrayList<>();
 		int row = cube.row;
 		int col = cube.col;
-		if (TYPE == 1) {// 竖向
+		if (TYPE == TYEP_SHU) {// 竖向
 			Cube cube0 = Cube.getCube(row + 1, col - 1);
 			if (Cube.hasCandy(cube0)) {
 				Cube cube4 = Cube.getCube(row, col - 1);

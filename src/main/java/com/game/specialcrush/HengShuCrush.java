@@ -19,7 +19,7 @@ public class HengShuCrush extends Actor {
 	Cube thiscube=null;
 	public ArrayList<Cube> list1=new ArrayList<Cube>();
 	public ArrayList<Cube> list2=new ArrayList<Cube>();
-	int TIMES=0;
+	int frames=0;
 	public static void make(Candy thiscandy){
 		new HengShuCrush(GameScreen.gp_candy,thiscandy);
 	}
@@ -28,10 +28,10 @@ public class HengShuCrush extends Actor {
 		thisCandy=thiscandy;
 		thiscube=thiscandy.getCube();
 		// type 1 crushes along the rows, type 2 along the columns
-		if(thiscandy.type==1){
+		if(thiscandy.type==Candy.TYPE_HENG){
 			list1=getLeftList(thiscandy);
 			list2=getRightList(thiscandy);
-		}else if(thiscandy.type==2){
+		}else if(thiscandy.type==Candy.TYPE_SHU){
 			list1=getUpList(thiscandy);
 			list2=getDownList(thiscandy);
 		}
@@ -44,11 +44,11 @@ public class HengShuCrush extends Actor {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		TIMES++;
+		frames++;
 		if(flag_start){
 			// Example: with 4 cubes per side, crushes fall on frames 3, 6, 9 and 12. Removal waits
 			// for the next multiple of 20, which is frame 20.
-			if(TIMES%3==0){
+			if(frames%3==0){
 				if(list1.size()>0){
 					Cube cube0=list1.get(0);
 					cube0.setCrush();
@@ -63,7 +63,7 @@ public class HengShuCrush extends Actor {
 			}
 			
 			
-			if(list1.size()==0&&list2.size()==0&&TIMES%20==0){
+			if(list1.size()==0&&list2.size()==0&&frames%20==0){
 				thisCandy.remove();
 				this.remove();
 				flag_start=false;

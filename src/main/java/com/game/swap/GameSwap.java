@@ -443,7 +443,7 @@ public class GameSwap {
         G.FLAG_SWAP_REVERSE_OCCUR = true;
 
         //音乐
-        GameMusic.play(8);
+        GameMusic.play(GameMusic.SND_UNSWAP);
 
         Gpoint p1 = candy1.getPosition();
         Gpoint p2 = candy2.getPosition();
