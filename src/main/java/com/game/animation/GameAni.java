@@ -45,11 +45,11 @@ public class GameAni
 			float scale, TextureRegion []frames,float angle, float x, float y)
 	{
 
-		Actor gh_mp = new AniActor(gp, frames, delay_per, 0, scale,angle,
+		Actor aniActor = new AniActor(gp, frames, delay_per, 0, scale,angle,
 				Cube.getCube(position));
-		GSize size = GSize.make(gh_mp.getWidth() * scale, gh_mp.getHeight()
+		GSize size = GSize.make(aniActor.getWidth() * scale, aniActor.getHeight()
 				* scale);
-		gh_mp.setPosition(position.x - size.x * x, position.y - size.y * y);
+		aniActor.setPosition(position.x - size.x * x, position.y - size.y * y);
 
 	}
 
@@ -60,11 +60,11 @@ public class GameAni
 			float scale_x, float scale_y, TextureRegion []frames, float angle, float px, float py)
 	{
 
-		Actor gh_mp = new AniActor(gp, frames, delay_per, 0, scale_x, scale_y,angle,
+		Actor aniActor = new AniActor(gp, frames, delay_per, 0, scale_x, scale_y,angle,
 				Cube.getCube(position));
-		GSize size = GSize.make(gh_mp.getWidth() * scale_x, gh_mp.getHeight()
+		GSize size = GSize.make(aniActor.getWidth() * scale_x, aniActor.getHeight()
 				* scale_y);
-		gh_mp.setPosition(position.x - size.x * px, position.y - size.y * py);
+		aniActor.setPosition(position.x - size.x * px, position.y - size.y * py);
 
 	}
 
@@ -103,13 +103,13 @@ public class GameAni
 
 
 	//  锁头震动
-	public static void makeLockBoom(Group gp_lock, Gpoint position,int row){
+	public static void makeLockBoom(Group gp_ani, Gpoint position,int row){
 		
 		String fileres = PkRes.lock;
 		
 		
 		// A separate lock image flies off here. Lock.doCrush removes the real lock actor itself.
-		final Image image = GameImage.make(gp_lock, AtlasCandy.atlas_game, fileres ,GSize.make(G.Len, G.Len), position);
+		final Image image = GameImage.make(gp_ani, AtlasCandy.atlas_game, fileres ,GSize.make(G.Len, G.Len), position);
 		
 		// The spin repeats forever, one turn every 0.5. It stops only when the end action removes
 		// the image.
@@ -152,7 +152,7 @@ public class GameAni
 		
 		String fileres = PkRes.brick1;
 		// TYPE 2 picks brick2; every other value uses brick1.
-		if(TYPE == 2){
+		if(TYPE == Brick.BRICK_NEW){
 			fileres = PkRes.brick2;
 		}
 		
@@ -255,7 +255,7 @@ public class GameAni
 		Action end = Actions.run(new Runnable ()
 		{
 			public void run (){
-				GameMusic.play(12);
+				GameMusic.play(GameMusic.SND_FRUIT_ARRIVE);
 				G.FLAG_FRUIT_FLYING=false;
 				fruit.remove();
 				G.FLAG_UPDATE_LABEL_FRUIT=true;

@@ -55,7 +55,7 @@ public class Ice2 extends Image {
 		// row and col are set after construction, so the constructor cannot use them.
 		obj.row = row;
 		obj.col = col;
-		cube.HAS_WHAT = 3;
+		cube.HAS_WHAT = Cube.HASICE;
 		return obj;
 	}
 	
@@ -86,7 +86,7 @@ public class Ice2 extends Image {
 		
 		Cube cube = Cube.getCube(row, col);
 		// The cell is reset before the candy below is crushed, so that crush sees a free cell.
-		cube.HAS_WHAT = 1;
+		cube.HAS_WHAT = Cube.HASCANDY;
 
 		// 检查是否要触动其他方块
 		G.FLAG_FALL_CHECK_AGAIN = true;
@@ -95,7 +95,7 @@ public class Ice2 extends Image {
 		if (candy != null && !candy.Be_HasCrush) {
 			CandyCrush.getCrushCandy(candy);
 		}
-		GameMusic.play(15);
+		GameMusic.play(GameMusic.SND_ICE_BOOM);
 	}
 
 }

@@ -60,7 +60,7 @@ public class Lock extends Image {
 		Lock obj = new  Lock(gp_lock, tex_lock, cube.getPosition());
 		obj.row = row;
 		obj.col = col;
-		cube.HAS_WHAT = 4;
+		cube.HAS_WHAT = Cube.HASLOCK;
 		return obj;
 	}
 	
@@ -78,8 +78,8 @@ public class Lock extends Image {
 	public static Lock getLock(Gpoint p) {
 		Lock lock = null;
 		// Locks live in gp_lock, not gp_candy, so only that group is hit-tested.
-		Group gp_candy = GameScreen.gp_lock;
-		Actor actor = gp_candy.hit(p.x, p.y, true);
+		Group gp_lock = GameScreen.gp_lock;
+		Actor actor = gp_lock.hit(p.x, p.y, true);
 		if (actor != null && actor.getName() != null && actor.getName().equals(name_lock)) {
 			lock = (Lock) actor;
 		}
@@ -93,7 +93,7 @@ public class Lock extends Image {
 		GameAni.makeLockBoom(GameScreen.gp_ani, getPosition(), row);
 		remove();
 		Cube cube = Cube.getCube(row, col);
-		cube.HAS_WHAT = 1;
+		cube.HAS_WHAT = Cube.HASCANDY;
 
 		// 检查是否要触动其他方块
 		G.FLAG_FALL_CHECK_AGAIN = true;
@@ -102,7 +102,7 @@ public class Lock extends Image {
 		if (candy != null && !candy.Be_HasCrush) {
 			CandyCrush.getCrushCandy(candy);
 		}
-		GameMusic.play(13);
+		GameMusic.play(GameMusic.SND_LOCK_BOOM);
 	}
 
 }

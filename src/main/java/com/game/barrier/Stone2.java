@@ -54,7 +54,7 @@ public class Stone2 extends Image {
 		Stone2 obj = new  Stone2(gp_candy, tex_stone2, cube.getPosition());
 		obj.row = row;
 		obj.col = col;
-		cube.HAS_WHAT = 2;
+		cube.HAS_WHAT = Cube.HASSTONE;
 		return obj;
 	}
 	
@@ -81,7 +81,7 @@ public class Stone2 extends Image {
 		remove();
 		Cube cube = Cube.getCube(row, col);
 		// The cell is freed before the candy below is crushed.
-		cube.HAS_WHAT = 1;
+		cube.HAS_WHAT = Cube.HASCANDY;
 
 		// 检查是否要触动其他方块
 		G.FLAG_FALL_CHECK_AGAIN = true;
@@ -90,7 +90,7 @@ public class Stone2 extends Image {
 		if (candy != null && !candy.Be_HasCrush) {
 			CandyCrush.getCrushCandy(candy);
 		}
-		GameMusic.play(17);
+		GameMusic.play(GameMusic.SND_STONE_BREAK);
 	}
 
 }

@@ -74,12 +74,12 @@ public class Dialog_Fail extends Group{
 	    if(G.GAMECHP<=3)AddGouCha();
 	    float scale = 1;
 		int btn_width = 102;
-		Gpoint p_pause=Gpoint.make(132, 98);
+		Gpoint p_menu=Gpoint.make(132, 98);
 		// The button point is given in the background image's local coordinates and converted into
 		// this group's coordinates.
-		p_pause = Gpoint.localToParent(img, p_pause);
-		final Image img_resume = GameImage.make(this, AtlasCandy.atlas_game, PkRes.menu, GSize.make(btn_width*scale,50*scale),p_pause);
-		img_resume.addListener(new ClickListener(){
+		p_menu = Gpoint.localToParent(img, p_menu);
+		final Image img_menu = GameImage.make(this, AtlasCandy.atlas_game, PkRes.menu, GSize.make(btn_width*scale,50*scale),p_menu);
+		img_menu.addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 				GameScreen.GiveProcessorToStage(true);
@@ -99,13 +99,13 @@ public class Dialog_Fail extends Group{
 					}
 				});
 				SequenceAction seq = Actions.sequence(s1,s2,end);
-				img_resume.addAction(seq);
+				img_menu.addAction(seq);
 				return super.touchDown(event, x, y, pointer, button);
 			}			
 		});
 
 		// The level title sits 334 units above the converted Menu button y.
-		Gpoint p_levelTitle=Gpoint.make(292, p_pause.y+330+4);
+		Gpoint p_levelTitle=Gpoint.make(292, p_menu.y+330+4);
 		if(G.GAMECHP<=3)LabelImage_Level.make(this, Frames2.frames_num3, p_levelTitle, G.GAMECHP, G.GAMELEVEL, 1);
 
 		Gpoint p_retry=Gpoint.make(320, 98);
@@ -138,7 +138,7 @@ public class Dialog_Fail extends Group{
 		// imgList is static and shared by every instance. Clearing it means it holds only this
 		// dialog's two buttons.
 		imgList.clear();
-		imgList.add(img_resume);
+		imgList.add(img_menu);
 		imgList.add(img_retry);
 		
   // Both buttons start hidden. move() raises G.flag_set_visible_button_fail only after the slide
@@ -163,7 +163,7 @@ public class Dialog_Fail extends Group{
 			}
 		});
 		SequenceAction seqAction = Actions.sequence(byAction,end);
-		GameMusic.playSound(18);
+		GameMusic.playSound(GameMusic.SND_FAIL);
 		return seqAction;
 	}
 	Group gp;

@@ -36,9 +36,8 @@ public class Dialog_Guide extends Group{
         dialogo.setPosition(0, 0);
         dialogo.setSize(480, 800);
         dialogo.setVisible(visible);
-        Group dd = dialogo;
         
-		GameImage.make(dd, AtlasCandy.atlas_game, PkRes.bggrey,GSize.make(480, 800), Gpoint.make(240, 400));
+		GameImage.make(dialogo, AtlasCandy.atlas_game, PkRes.bggrey,GSize.make(480, 800), Gpoint.make(240, 400));
 	
 		GameImage.make(dialogo,AtlasCandy.atlas_game,PkRes.bggrey,GSize.make(480, 800),Gpoint.make(240,400));
 	

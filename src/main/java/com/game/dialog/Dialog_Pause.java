@@ -60,9 +60,9 @@ public class Dialog_Pause extends Group {
 		
 		float btnScale = 0.95f;
 		int btn_width = 138;
-		Gpoint p_pause = Gpoint.make(480/2, 489);
+		Gpoint p_resume = Gpoint.make(480/2, 489);
 		// Each button is 138*0.95 = 131.1 by 61*0.95 = 57.95, stacked at y 489, 402 and 319.
-		final Image img_resume = GameImage.make(dialogo, AtlasCandy.atlas_game, PkRes.resume, GSize.make(btn_width*btnScale, 61*btnScale), p_pause);
+		final Image img_resume = GameImage.make(dialogo, AtlasCandy.atlas_game, PkRes.resume, GSize.make(btn_width*btnScale, 61*btnScale), p_resume);
 		img_resume.addListener(new ClickListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -240,8 +240,8 @@ public class Dialog_Pause extends Group {
 
 		
 		// music on/off toggle
-		int i1 = d+10;
-		ax = 480/2 + i1;
+		int dx_music = d+10;
+		ax = 480/2 + dx_music;
 		final Image img_music1=GameImage.make(dialogo, AtlasCandy.atlas_game, PkRes.music01, size_sound, Gpoint.make(ax, ay));
 		final Image img_music2=GameImage.make(dialogo, AtlasCandy.atlas_game, PkRes.music02, size_sound, Gpoint.make(ax, ay));
 		G.EN_MUSIC = GameData.getMusicData();

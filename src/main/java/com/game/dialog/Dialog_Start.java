@@ -153,15 +153,15 @@ public class Dialog_Start extends Group {
 				{
 					System.out.println("Tag_Fruit");
 					int d = 40;
-					int beTrue = 0;
+					int iconCount = 0;
 					// G.USER_FRUIT_TARGET must have at most three entries, one per fruitRes image.
 					// Only targets above 0 get an icon, packed 40 apart from x 260. For example,
 					// {0, 5, 3} puts fruit1 at 260 and fruit2 at 300.
 					for (int i = 0; i < G.USER_FRUIT_TARGET.size(); i++) {
 						int n = G.USER_FRUIT_TARGET.get(i);
 						if(n>0){
-							GameImage.make(this, AtlasCandy.atlas_game, fruitRes[i], GSize.make(30, 30), Gpoint.make(260+beTrue*d,yy-dd-2));
-							beTrue++;
+							GameImage.make(this, AtlasCandy.atlas_game, fruitRes[i], GSize.make(30, 30), Gpoint.make(260+iconCount*d,yy-dd-2));
+							iconCount++;
 						}
 					}
 					
@@ -238,7 +238,7 @@ public class Dialog_Start extends Group {
 	 * back over 0.2 s, so the slide-in takes 0.5 s.
 	 */
 	public static Action move(){
-		GameMusic.play(6);
+		GameMusic.play(GameMusic.SND_DIALOG_MOVE);
 		MoveByAction byAction = Actions.moveBy(480, 0, 0.3f);
 		MoveByAction by1 = Actions.moveBy(-20, 0, 0.1f);
 		MoveByAction by2 = Actions.moveBy(20, 0, 0.1f);

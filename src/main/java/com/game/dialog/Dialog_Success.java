@@ -217,7 +217,7 @@ public class Dialog_Success extends Group {
 		seq = Actions.sequence(byAction, end);
 		// The sound plays when move() is called, that is when the action is built, not when the
 		// slide finishes.
-		GameMusic.playSound(19);
+		GameMusic.playSound(GameMusic.SND_SUCCESS);
 
 		return seq;
 	}

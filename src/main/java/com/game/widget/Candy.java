@@ -189,8 +189,7 @@ public class Candy extends Image {
 	public Gpoint getPosition() {
 		// The origin is half the size, so this is the centre, and scaling about the origin keeps
 		// it fixed. For example, x=100 with width 72 gives a centre x of 136.
-		Gpoint p = Gpoint.make(getX() + getOriginX(), getY() + getOriginY());
-		return p;
+		return Gpoint.make(getX() + getOriginX(), getY() + getOriginY());
 	}
 
 	public Cube getCube() {
@@ -349,7 +348,7 @@ public class Candy extends Image {
 		int col = cube.col;
 
 		// 释放锁
-		if (cube.HAS_WHAT == 4){
+		if (cube.HAS_WHAT == Cube.HASLOCK){
 
 			boomLock();
 			this.CrushValue_Heng = 0;
@@ -465,9 +464,9 @@ public class Candy extends Image {
 			
 			
 			// 在gp_ani_bottom 添加一个特殊光效
-			GameAni.makeBoom(GameScreen.gp_ani_bottom, candySp.getPosition(), 4);
+			GameAni.makeBoom(GameScreen.gp_ani_bottom, candySp.getPosition(), GameAni.TYPE_MAKESP_XIA);
 			
-			GameAni.makeBoom(GameScreen.gp_ani, candySp.getPosition(), 3);
+			GameAni.makeBoom(GameScreen.gp_ani, candySp.getPosition(), GameAni.TYPE_MAKESP_SHANG);
 			GameScreen.gp_ani.toFront();
 
 		}

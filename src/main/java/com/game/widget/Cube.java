@@ -480,7 +480,7 @@ public class Cube extends Image {
     public void setCrush() {
         Candy candy = getCandy();
         if (candy != null && !candy.Be_HasCrush && candy.MOVESTATE != 1) {
-            if (candy.type < 4) {
+            if (candy.type < Candy.TYPE_KING) {
                 candy.doCrush();
                 candy.Be_HasCrush = true;
             }

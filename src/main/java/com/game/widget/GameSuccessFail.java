@@ -138,9 +138,8 @@ public class GameSuccessFail {
         if (G.ShowWhat == 0) {
             mList.add(list);
         }
-        ArrayList<Integer> list_fruit = new ArrayList<Integer>();
         // The fruit group is G.USER_FRUIT itself, so it always holds the current counts.
-        list_fruit = G.USER_FRUIT;
+        ArrayList<Integer> list_fruit = G.USER_FRUIT;
         mList.add(list_fruit);
         ArrayList<Integer> list_brick = new ArrayList<Integer>();
         list_brick.add(G.USER_BRICK);
