@@ -15,8 +15,8 @@ class SendRequestTask extends AsyncTask<String, Void, Void> {
 			HttpClient httpclient = new DefaultHttpClient();
 			// Only the first URI is requested; with no arguments this throws, and the catch below
 			// absorbs it.
-			String successflg=uri[0];
-			HttpResponse response = httpclient.execute(new HttpGet(successflg));
+			String url=uri[0];
+			HttpResponse response = httpclient.execute(new HttpGet(url));
 			StatusLine statusLine = response.getStatusLine();
 			String as = statusLine.getStatusCode()+"";
 		} catch (Exception ex) {

@@ -41,15 +41,15 @@ public final class SessionMonitor {
 
     public final Session getActiveSession() {
         final Session session = this.getSession();
-        Session session2 = null;
+        Session activeSession = null;
         if (session != null) {
-            session2 = session;
+            activeSession = session;
             // A session that exists but is not open counts as no active session.
             if (!session.isOpen()) {
-                session2 = null;
+                activeSession = null;
             }
         }
-        return session2;
+        return activeSession;
     }
 
     public final void detachSession() {

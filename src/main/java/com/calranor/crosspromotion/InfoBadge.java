@@ -155,17 +155,17 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
     				FileReader file = null;
     				String  data = "";
     				char[]  buffer = new char[256];
-    				StringBuilder buffer1 = new StringBuilder();
+    				StringBuilder contents = new StringBuilder();
     				try {
     					file = new FileReader(mStrDirPath + "/" + mStrFileName);
     					int read = file.read(buffer);
     					while(read > 0) {
-    						buffer1.append(buffer, 0, read);
+    						contents.append(buffer, 0, read);
     						read = file.read(buffer);
     					}
     					file.close();
     					
-    					data = buffer1.toString();
+    					data = contents.toString();
     				} catch(FileNotFoundException e) {
     					Log.e(TAG, "Cannot load the file");
     					return ;
@@ -296,7 +296,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 		}
 	}
     
-	private void addButtonsOnFrameLayout(FrameLayout frameLaypout, JSONObject object) {
+	private void addButtonsOnFrameLayout(FrameLayout layout, JSONObject object) {
 		if(object != null) {
 			try {
 				int noOfButtons = object.getInt("buttons");
@@ -323,7 +323,7 @@ public class InfoBadge extends NewsManagerBase implements AnimationSource, OnCli
 					buttonLayoutParameters.leftMargin = buttonXPosition;
 					buttonLayoutParameters.topMargin  = buttonYPosition;
 
-					frameLaypout.addView(currentButton, buttonLayoutParameters);
+					layout.addView(currentButton, buttonLayoutParameters);
 					currentButton.setOnClickListener(this);	
 				}
 			} 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.Preferences;
 import com.game.config.G;
 import com.game.log.gLog;
 import com.game.widget.StarRate;
+import com.me.mygdxgame.SelectScreen;
 
 public class GameData {
 	
@@ -140,14 +141,14 @@ public class GameData {
 	 * rate. Nothing happens unless GAME_STATE is 3.
 	 */
 	public static void setLevelDataOnSuccess(){
-		if(G.GAME_STATE==3){
-		int stepVal=getLevelData(G.GAMECHP, G.GAMELEVEL, 4);
+		if(G.GAME_STATE==G.STATE_SUCCESSED){
+		int oldVal=getLevelData(G.GAMECHP, G.GAMELEVEL, 4);
 		int newVal=StarRate.getStarRate();
-		if(stepVal==4){
+		if(oldVal==4){
 			putLevelData(G.GAMECHP, G.GAMELEVEL, newVal);
 			gLog.error("@OnSuccess-the level set is ----->"+G.GAMELEVEL);
 		}else{
-			if(newVal>stepVal){
+			if(newVal>oldVal){
 			putLevelData(G.GAMECHP, G.GAMELEVEL, newVal);
 			gLog.error("@OnSuccess-the level set is ----->"+G.GAMELEVEL);
 		}}
@@ -156,14 +157,14 @@ public class GameData {
 		int level=G.GAMELEVEL;
 		// Level 48 of chapters 1 to 4 moves to level 1 of the next chapter. Chapter 5 level 48 is
 		// the end, and nothing after it is unlocked.
-		if(level==48){
+		if(level==SelectScreen.LEVELS){
 			if(chp==5){
 				return;//game has over
 			}else{
 			if(chp==1||chp==2||chp==3||chp==4){
 				 level=1;chp++;
 			}}
-		}else{if(level<48){level++;}}
+		}else{if(level<SelectScreen.LEVELS){level++;}}
 		// The next level is set to 0 only if it has no stored value, so an earlier result there is
 		// never lowered.
 		if (getLevelData(chp, level, 4) == 4) {

@@ -90,7 +90,7 @@ public class PlayListener extends ClickListener {
       // 如果有被选中的可爱糖果,添加边框.
       Candy touchCandy = Candy.getCandy(pStart);
       // Cells with HAS_WHAT 4 cannot start a swipe.
-      if (touchCandy != null && touchCandy.getCube().HAS_WHAT == 4) {
+      if (touchCandy != null && touchCandy.getCube().HAS_WHAT == Cube.HASLOCK) {
         touchCandy = null;
       }
       if (touchCandy == null) {
@@ -154,7 +154,7 @@ public class PlayListener extends ClickListener {
         // ----------------------------------------------------------------
         // 尝试交换
         // ----------------------------------------------------------------
-        if (cubeEnd != null && cubeEnd.isVisible() && cubeEnd.HAS_WHAT == 1) {
+        if (cubeEnd != null && cubeEnd.isVisible() && cubeEnd.HAS_WHAT == Cube.HASCANDY) {
 
           candyEnd = cubeEnd.getCandy();
           if (G.FLAG_GUIDE_HAVE) {
@@ -226,8 +226,7 @@ public class PlayListener extends ClickListener {
     default:
       break;
     }
-    Cube cubeEnd = Cube.getCube(row, col);
-    return cubeEnd;
+    return Cube.getCube(row, col);
   }
 
   //////////////////////////////////////////////////////////////////////////////

@@ -123,7 +123,7 @@ GameScreen.gp_ani.addActor(this);
  * Short effects go through Music instances. A clip already playing is not restarted, so repeated
  * calls while it sounds are ignored.
  */
-public static void play(int i){
+public static void play(int id){
 if (!G.EN_SOUND ) {
 
 return;
@@ -131,7 +131,7 @@ return;
 
 Music s = null;
 float volume = 1; // 满音量播放
-switch (i) {
+switch (id) {
 case SND_BTN:
 	s = MusicLoaded.getMusic(Msc.button_down);
 	break;
@@ -274,7 +274,7 @@ public static void playCandyLand() {
 public static void playWarningMove(){
 	// This plays only in the mode where FLAG_MODE_MOVE_TIME is 0, with 5 or fewer remaining. The
 	// clip does not loop, so calling it every move replays it only after it has finished.
-	if(G.FLAG_MODE_MOVE_TIME==0 && G.USER_MOVE_TIME<=5){
+	if(G.FLAG_MODE_MOVE_TIME==G.MODE_MOVE && G.USER_MOVE_TIME<=5){
 	  play(SND_WARNING_MOVE);
 	}
 }
@@ -313,14 +313,14 @@ public static void stopWarningTime() {
 /**
  * 播放音效  成功 失败 时音效播放
  */
-public static void playSound(int i){
+public static void playSound(int id){
 // Success and fail use Sound for one-shot playback and also stop the background track. These
 // depend on G.EN_SOUND, not G.EN_MUSIC.
 if (!G.EN_SOUND ) {
 	return;
 	}
 
-switch (i) {
+switch (id) {
 
 case SND_FAIL:
 snd_fail.play();

@@ -41,7 +41,7 @@ public class ResLoad {
 
 		
 		/**
-		 * Holds 57 names, all .png. Many of them, such as the guide, candy and frame images, also
+		 * Holds 61 names, all .png. Many of them, such as the guide, candy and frame images, also
 		 * appear in filename, so a caller that goes through both lists meets those names twice.
 		 */
 		public static String [] files_game =

@@ -53,9 +53,9 @@ public class GameSet extends Actor {
 	 * Chapters 4 on: the score target, the bricks or the fruits, by G.ShowWhat (0, 1, 2).
 	 */
 	public static void makeTargetLabel() {
-		if (G.ShowWhat == 1) {
+		if (G.ShowWhat == G.Tag_Brick) {
 			makeBrickLabel();
-		} else if (G.ShowWhat == 2) {
+		} else if (G.ShowWhat == G.Tag_Fruit) {
 			makeFruitLabels();
 		} else {
 			GameImage.make(GameScreen.gp_bg, AtlasCandy.atlas_game, PkRes.target, GSize.make(64, 20),

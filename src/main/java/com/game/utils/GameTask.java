@@ -30,10 +30,10 @@ public class GameTask {
 			public void run() {
 				FLAG_ONE_SEC = true;
 		/* FOR GAME STEP */
-		if (G.GAME_STATE == 1 && G.USER_MOVE_TIME > 0 && MoveBonus.TIMES1 == 0) {
-			// The countdown runs only in move-time mode, while GAME_STATE is 1, time remains and
+		if (G.GAME_STATE == G.STATE_ONGOING && G.USER_MOVE_TIME > 0 && MoveBonus.TIMES1 == 0) {
+			// The countdown runs only in time mode, while GAME_STATE is 1, time remains and
 			// MoveBonus.TIMES1 is 0.
-			if (G.FLAG_MODE_MOVE_TIME == 1) {
+			if (G.FLAG_MODE_MOVE_TIME == G.MODE_TIME) {
 				G.USER_MOVE_TIME--;
 				GameMusic.playWarningTime();
 				G.FLAG_UPDATE_LABEL_USER_MOVETIME = true;
@@ -45,9 +45,9 @@ public class GameTask {
 					G.FLAG_TIME_OVER = true;
 				}
 			}
-		}else if(G.GAME_STATE != 1){
+		}else if(G.GAME_STATE != G.STATE_ONGOING){
 			//GAME_STATE 不为1时，停止警告音
-			if(G.FLAG_MODE_MOVE_TIME == 1){
+			if(G.FLAG_MODE_MOVE_TIME == G.MODE_TIME){
 				GameMusic.stopWarningTime();
 			}
 		}
@@ -134,8 +134,8 @@ public class GameTask {
 			public void run() {
 				FLAG_ONE_SEC = true;
 				/* FOR GAME STEP */
-				if (G.GAME_STATE == 1 && G.USER_MOVE_TIME > 0 && MoveBonus.TIMES1 == 0) {
-					if (G.FLAG_MODE_MOVE_TIME == 1) {
+				if (G.GAME_STATE == G.STATE_ONGOING && G.USER_MOVE_TIME > 0 && MoveBonus.TIMES1 == 0) {
+					if (G.FLAG_MODE_MOVE_TIME == G.MODE_TIME) {
 						G.USER_MOVE_TIME--;
 						GameMusic.playWarningTime();
 						G.FLAG_UPDATE_LABEL_USER_MOVETIME = true;
@@ -145,9 +145,9 @@ public class GameTask {
 							G.FLAG_TIME_OVER = true;
 						}
 					}
-				}else if(G.GAME_STATE != 1){
+				}else if(G.GAME_STATE != G.STATE_ONGOING){
 					//GAME_STATE 不为1时，停止警告音
-					if(G.FLAG_MODE_MOVE_TIME == 1){
+					if(G.FLAG_MODE_MOVE_TIME == G.MODE_TIME){
 						GameMusic.stopWarningTime();
 					}
 				}

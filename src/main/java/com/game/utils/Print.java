@@ -18,7 +18,7 @@ public class Print {
 		for (int i = 0; i < cubeArrayList.size(); i++) {
 			Cube cube = cubeArrayList.get(i);
 			if(cube.isVisible() == true ){
-				if(cube.HAS_WHAT == 0){
+				if(cube.HAS_WHAT == Cube.HASNOTHING){
 					// Draws a "///" label on each visible cube whose HAS_WHAT is 0.
 					GameLabelNew.make(GameScreen.gp_ani, cube.getPosition(), "Advert_Font_by_example.ttf", "///", 18, Color.BLUE, 1.0f);
 				}
@@ -33,10 +33,10 @@ public class Print {
 		for (int i = 0; i < cubeArrayList.size(); i++) {
 			Cube cube = cubeArrayList.get(i);
 			if(cube.isVisible() == true ){
-				String xxx = cube.getRowColString() + "---isEmpty:" + cube.isEmpty + 
+				String cubeInfo = cube.getRowColString() + "---isEmpty:" + cube.isEmpty + 
 						"---hasCandy:"+cube.getCandy();
-				String yyy = "----isbooming:"+cube.isBooming;
-				gLog.error(xxx+yyy);
+				String boomInfo = "----isbooming:"+cube.isBooming;
+				gLog.error(cubeInfo+boomInfo);
 			}	
 		}
 	}
@@ -45,8 +45,8 @@ public class Print {
 		for (int i = 0; i < cubeArrayList.size(); i++) {
 			Cube cube = cubeArrayList.get(i);
 			if(cube.isVisible() == true ){
-				String xxx = cube.getRowColString() + "---HAS_WHAT:" + Cube.HAS_WHAT_STRING[cube.HAS_WHAT];
-				gLog.error(xxx);
+				String cubeInfo = cube.getRowColString() + "---HAS_WHAT:" + Cube.HAS_WHAT_STRING[cube.HAS_WHAT];
+				gLog.error(cubeInfo);
 			}	
 		}
 	}
