@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 public class NoMoreMatch {
 
-	public static final int TYEP_HENG = 0;
-	public static final int TYEP_SHU = 1;
+	public static final int TYPE_HENG = 0;
+	public static final int TYPE_SHU = 1;
 	/**
 	 * Written by has1_SameNeighbour and has2_SameNeighbour on a hit. Nothing in this class resets
 	 * it, so it keeps the candy from the latest successful search, or stays null.
@@ -111,9 +111,9 @@ public class NoMoreMatch {
 	 */
 	public static boolean checkForSpecial(){
 		boolean b=false;
-		ArrayList<Cube> hasCadnyCubeList = getHasCadnyList();
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		ArrayList<Cube> hasCandyCubeList = getHasCandyList();
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			int row = cube.row;
 			int col = cube.col;
 			Candy c0=cube.getCandy();
@@ -138,7 +138,7 @@ public class NoMoreMatch {
 			
 			for(int j=0;j<tmpList.size();j++){
 				Cube  ce_J = tmpList.get(j);
-				if (hasCadnyCubeList.contains(ce_J)) {
+				if (hasCandyCubeList.contains(ce_J)) {
 					Candy c_J=ce_J.getCandy();
 					if(c_J!=null){
 						if(c_J.isSpecialButKing()){
@@ -163,15 +163,15 @@ public class NoMoreMatch {
 	 */
 	public static boolean check() {
 		boolean b = false;
-		ArrayList<Cube> hasCadnyCubeList = getHasCadnyList();
+		ArrayList<Cube> hasCandyCubeList = getHasCandyList();
 		int row = 0;
 		int col = 0;
 		int row_going = 0;
 		int col_going = 0;
 		int COLOR=0;
 		// 1-优先检查自身邻居----------------------------------------------
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = cube.getCandy();
@@ -182,12 +182,12 @@ public class NoMoreMatch {
 			row_going = row;
 			col_going = col - 1;// 下
 			Cube cube_down = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_down)) {
+			if (hasCandyCubeList.contains(cube_down)) {
 				Candy candy_down = cube_down.getCandy();
 				int color_down = candy_down.color;
 				boolean has_same_around = false;
 				if (color_down == COLOR) {
-					has_same_around = has1_SameNeighbour(TYEP_SHU, cube,
+					has_same_around = has1_SameNeighbour(TYPE_SHU, cube,
 							COLOR);
 
 				}
@@ -200,8 +200,8 @@ public class NoMoreMatch {
 
 		}
 
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = cube.getCandy();
@@ -210,12 +210,12 @@ public class NoMoreMatch {
 			row_going = row + 1;// 右
 			col_going = col;  
 			Cube cube_right = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_right)) {
+			if (hasCandyCubeList.contains(cube_right)) {
 				Candy candy_right = cube_right.getCandy();
 				int color_right = candy_right.color;
 				boolean has_same_around = false;
 				if (color_right == COLOR) {
-					has_same_around = has1_SameNeighbour(TYEP_HENG, cube,
+					has_same_around = has1_SameNeighbour(TYPE_HENG, cube,
 							COLOR);
 
 				}
@@ -229,8 +229,8 @@ public class NoMoreMatch {
 		}
 
 		// 2-检查隔一位置邻居----------------------------------------------
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = cube.getCandy();
@@ -239,12 +239,12 @@ public class NoMoreMatch {
 			row_going = row + 2;// 右
 			col_going = col;  
 			Cube cube_rr = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_rr)) {
+			if (hasCandyCubeList.contains(cube_rr)) {
 				Candy candy_rr = cube_rr.getCandy();
 				int color_rr = candy_rr.color;
 				boolean has_same_2_around = false;
 				if (color_rr == COLOR) {
-					has_same_2_around = has2_SameNeighbour(TYEP_HENG, cube,
+					has_same_2_around = has2_SameNeighbour(TYPE_HENG, cube,
 							COLOR);
 
 				}
@@ -256,8 +256,8 @@ public class NoMoreMatch {
 
 		}
 		
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = cube.getCandy();
@@ -266,12 +266,12 @@ public class NoMoreMatch {
 			row_going = row;// 下下
 			col_going = col - 2;
 			Cube cube_dd = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_dd)) {
+			if (hasCandyCubeList.contains(cube_dd)) {
 				Candy candy_dd = cube_dd.getCandy();
 				int color_dd = candy_dd.color;
 				boolean has_same_2_around = false;
 				if (color_dd == COLOR) {
-					has_same_2_around = has2_SameNeighbour(TYEP_SHU, cube,
+					has_same_2_around = has2_SameNeighbour(TYPE_SHU, cube,
 							COLOR);
 
 				}
@@ -293,15 +293,15 @@ public class NoMoreMatch {
 	 */
 	public static boolean checkForDone() {
 		boolean b = false;
-		ArrayList<Cube> hasCadnyCubeList = getHasCadnyList2();
+		ArrayList<Cube> hasCandyCubeList = getHasCandyList2();
 		int row = 0;
 		int col = 0;
 		int row_going = 0;
 		int col_going = 0;
 		int COLOR=0;
 		// 1-优先检查自身邻居----------------------------------------------
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			// Null when the cube holds neither kind of candy or no Lock is found at its position;
@@ -317,7 +317,7 @@ public class NoMoreMatch {
 			row_going = row;
 			col_going = col - 1;// 下
 			Cube cube_down = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_down)) {
+			if (hasCandyCubeList.contains(cube_down)) {
 				Candy candy_down = getCandyOrLockedCandy(cube_down);
 				if(candy_down!=null){
 				
@@ -328,7 +328,7 @@ public class NoMoreMatch {
 				int color_down = candy_down.color;
 				boolean has_same_around = false;
 				if (color_down == COLOR) {
-					has_same_around = has1_SameNeighbour(TYEP_SHU, cube,
+					has_same_around = has1_SameNeighbour(TYPE_SHU, cube,
 							COLOR);
 
 				}
@@ -341,8 +341,8 @@ public class NoMoreMatch {
 
 		}
 
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = getCandyOrLockedCandy(cube);
@@ -356,7 +356,7 @@ public class NoMoreMatch {
 			row_going = row + 1;// 右
 			col_going = col;  
 			Cube cube_right = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_right)) {
+			if (hasCandyCubeList.contains(cube_right)) {
 				Candy candy_right = getCandyOrLockedCandy(cube_right);
 				if (candy_right != null) {
 
@@ -366,7 +366,7 @@ public class NoMoreMatch {
 				int color_right = candy_right.color;
 				boolean has_same_around = false;
 				if (color_right == COLOR) {
-					has_same_around = has1_SameNeighbour(TYEP_HENG, cube,
+					has_same_around = has1_SameNeighbour(TYPE_HENG, cube,
 							COLOR);
 
 				}
@@ -380,8 +380,8 @@ public class NoMoreMatch {
 		}
 
 		// 2-检查隔一位置邻居----------------------------------------------
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = getCandyOrLockedCandy(cube);
@@ -395,7 +395,7 @@ public class NoMoreMatch {
 			row_going = row + 2;// 右
 			col_going = col;  
 			Cube cube_rr = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_rr)) {
+			if (hasCandyCubeList.contains(cube_rr)) {
 				Candy candy_rr = getCandyOrLockedCandy(cube_rr);
 				if (candy_rr != null) {
 
@@ -405,7 +405,7 @@ public class NoMoreMatch {
 				int color_rr = candy_rr.color;
 				boolean has_same_2_around = false;
 				if (color_rr == COLOR) {
-					has_same_2_around = has2_SameNeighbour(TYEP_HENG, cube,
+					has_same_2_around = has2_SameNeighbour(TYPE_HENG, cube,
 							COLOR);
 
 				}
@@ -417,8 +417,8 @@ public class NoMoreMatch {
 
 		}
 
-		for (int i=0;i<hasCadnyCubeList.size();i++) {
-			Cube cube = hasCadnyCubeList.get(i);
+		for (int i=0;i<hasCandyCubeList.size();i++) {
+			Cube cube = hasCandyCubeList.get(i);
 			row = cube.row;
 			col = cube.col;
 			Candy candy = getCandyOrLockedCandy(cube);
@@ -432,7 +432,7 @@ public class NoMoreMatch {
 			row_going = row;// 下下
 			col_going = col - 2;
 			Cube cube_dd = Cube.getCube(row_going, col_going);
-			if (hasCadnyCubeList.contains(cube_dd)) {
+			if (hasCandyCubeList.contains(cube_dd)) {
 				Candy candy_dd = getCandyOrLockedCandy(cube_dd);
 				if (candy_dd != null) {
 
@@ -442,7 +442,7 @@ public class NoMoreMatch {
 				int color_dd = candy_dd.color;
 				boolean has_same_2_around = false;
 				if (color_dd == COLOR) {
-					has_same_2_around = has2_SameNeighbour(TYEP_SHU, cube,
+					has_same_2_around = has2_SameNeighbour(TYPE_SHU, cube,
 							COLOR);
 
 				}
@@ -479,7 +479,7 @@ public class NoMoreMatch {
 		
 		// For a vertical pair (r,c),(r,c-1) the candidates are (r±1,c+1) and (r±1,c-2), plus
 		// (r,c+2) and (r,c-3). Each is bridged by the end cell (r,c+1) or (r,c-2).
-		if (TYPE==TYEP_SHU) {
+		if (TYPE==TYPE_SHU) {
 			Cube cube0 = Cube.getCube(row+1, col+1);
 			if(Cube.hasCandy(cube0)){
 				Cube cube5 = Cube.getCube(row, col+1);
@@ -599,7 +599,7 @@ public class NoMoreMatch {
 		ArrayList<Cube> tmp = new ArrayList<>();
 		int row = cube.row;
 		int col = cube.col;
-		if (TYPE == TYEP_SHU) {// 竖向
+		if (TYPE == TYPE_SHU) {// 竖向
 			Cube cube0 = Cube.getCube(row + 1, col - 1);
 			if (Cube.hasCandy(cube0)) {
 				Cube cube4 = Cube.getCube(row, col - 1);
@@ -647,7 +647,7 @@ public class NoMoreMatch {
 
 	
 	
-	public static ArrayList<Cube> getHasCadnyList(){
+	public static ArrayList<Cube> getHasCandyList(){
 		ArrayList<Cube> tmp=new ArrayList<Cube>();
 		ArrayList<Cube> cubeArrayList = GameScreen.cubeArrayList;
 		for(int i=0;i<cubeArrayList.size();i++){
@@ -660,9 +660,9 @@ public class NoMoreMatch {
 	}
 	
 	/**
-	 * Unlike getHasCadnyList, this also keeps cubes that hold only a locked candy.
+	 * Unlike getHasCandyList, this also keeps cubes that hold only a locked candy.
 	 */
-	public static ArrayList<Cube> getHasCadnyList2(){
+	public static ArrayList<Cube> getHasCandyList2(){
 		ArrayList<Cube> tmp=new ArrayList<Cube>();
 		ArrayList<Cube> cubeArrayList = GameScreen.cubeArrayList;
 		for(int i=0;i<cubeArrayList.size();i++){

@@ -138,7 +138,7 @@ return list;
 * 获取文件 指定 type的 barrier 设定数据 type 1~5 石筐冰大炮经验
 * 方便后期解析 按预设格式
 */
-public static ArrayList<Integer> geBarrierData(String data_path,
+public static ArrayList<Integer> getBarrierData(String data_path,
 int gamelevel, int type) {
 ArrayList<Integer> list = new ArrayList<Integer>();
 FileHandle file = Gdx.files.internal(data_path);

@@ -725,11 +725,11 @@ public class GameScreen implements Screen{
 			
 			// The barrier columns are: 1 bricks, 2 double bricks, 3 ice, 4 locks, 5 stones. Each
 			// value is an index into cubeArrayList.
-			ArrayList<Integer> listofBrickIndex = ReadDataFromAsserts.geBarrierData(txtfile, G.GAMELEVEL, 1);
-			ArrayList<Integer> listofDoubleIndex = ReadDataFromAsserts.geBarrierData(txtfile, G.GAMELEVEL, 2);
-			ArrayList<Integer> listofIceIndex = ReadDataFromAsserts.geBarrierData(txtfile, G.GAMELEVEL, 3);
-			ArrayList<Integer> listofLockIndex = ReadDataFromAsserts.geBarrierData(txtfile, G.GAMELEVEL, 4);
-			ArrayList<Integer> listofStoneIndex = ReadDataFromAsserts.geBarrierData(txtfile, G.GAMELEVEL, 5);
+			ArrayList<Integer> listofBrickIndex = ReadDataFromAsserts.getBarrierData(txtfile, G.GAMELEVEL, 1);
+			ArrayList<Integer> listofDoubleIndex = ReadDataFromAsserts.getBarrierData(txtfile, G.GAMELEVEL, 2);
+			ArrayList<Integer> listofIceIndex = ReadDataFromAsserts.getBarrierData(txtfile, G.GAMELEVEL, 3);
+			ArrayList<Integer> listofLockIndex = ReadDataFromAsserts.getBarrierData(txtfile, G.GAMELEVEL, 4);
+			ArrayList<Integer> listofStoneIndex = ReadDataFromAsserts.getBarrierData(txtfile, G.GAMELEVEL, 5);
 		
 			for(int i =0;i<listofBrickIndex.size();i++){
 				int val = listofBrickIndex.get(i);

@@ -36,9 +36,9 @@ public class ReadDataFromAssertsTest {
         assertEquals(Arrays.asList(60), ReadDataFromAsserts.getLevelSettingData("setlevel_chp4.txt", 4, 4));
         assertEquals(Arrays.asList(1, 1, 0), ReadDataFromAsserts.getLevelSettingData("setlevel_chp4.txt", 24, 2));
         // Barriers: five blocks counted from 1, "__" for none.
-        assertEquals(Arrays.asList(70, 71, 78, 79), ReadDataFromAsserts.geBarrierData("barrier_4.txt", 3, 1));
-        assertEquals(Arrays.asList(65, 66), ReadDataFromAsserts.geBarrierData("barrier_4.txt", 3, 5));
-        assertEquals(Arrays.asList(), ReadDataFromAsserts.geBarrierData("barrier_4.txt", 1, 3));
+        assertEquals(Arrays.asList(70, 71, 78, 79), ReadDataFromAsserts.getBarrierData("barrier_4.txt", 3, 1));
+        assertEquals(Arrays.asList(65, 66), ReadDataFromAsserts.getBarrierData("barrier_4.txt", 3, 5));
+        assertEquals(Arrays.asList(), ReadDataFromAsserts.getBarrierData("barrier_4.txt", 1, 3));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class ReadDataFromAssertsTest {
                     all.addAll(ReadDataFromAsserts.getBorderData("border_chp" + chp + ".txt", level, kind));
                 }
                 for (int kind = 1; kind <= 5; kind++) {
-                    all.addAll(ReadDataFromAsserts.geBarrierData("barrier_" + chp + ".txt", level, kind));
+                    all.addAll(ReadDataFromAsserts.getBarrierData("barrier_" + chp + ".txt", level, kind));
                 }
                 for (int index : all) {
                     assertTrue(chp + "-" + level, index >= 0 && index < cubes);
