@@ -91,7 +91,7 @@ public class Dialog_Fail extends Group{
 				Action end = Actions.run(new Runnable(){
 					@Override
 					public void run() {
-						G.GAME_STATE = 0;
+						G.GAME_STATE = G.STATE_FREE;
 						G.flag_game_2_menu = true;
 						MyGame.game.setScreen(MyGame.game.loadScreen);
 						System.out.println("menu");
@@ -182,7 +182,7 @@ public class Dialog_Fail extends Group{
 		}
 		
 		 p_yes = Gpoint.make(370, 413);
-		 if(G.FLAG_MODE_BRICK_FRUIT == 0){
+		 if(G.FLAG_MODE_BRICK_FRUIT == G.MODE_BRICK){
 			if(G.USER_BRICK == G.USER_BRICK_TARGET){
 				GameImage.make(this, AtlasCandy.atlas_game, PkRes.gou, GSize.make(34, 30), p_yes);
 			}else{

@@ -81,7 +81,7 @@ public class Dialog_Pause extends Group {
 
 					Action endAction = Actions.run(new Runnable() {
 						public void run() {
-							G.GAME_STATE = 1;
+							G.GAME_STATE = G.STATE_ONGOING;
 							if (!SelectScreen.flag_test) {
 								MyGame.game.androidUtils.ResumePopAd();
 							}

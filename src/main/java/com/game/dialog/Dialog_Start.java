@@ -92,7 +92,7 @@ public class Dialog_Start extends Group {
 			LabelImage.make(this, Frames2.frames_num1, Gpoint.make(227, 502), G.USER_SCORES_TARGET, 1);
 			
 			// 0 shows a brick target. Any other value shows three fruit counts at 0.7 scale.
-			if(G.FLAG_MODE_BRICK_FRUIT == 0){
+			if(G.FLAG_MODE_BRICK_FRUIT == G.MODE_BRICK){
 				GameImage.makeByLeftCenter(this, AtlasCandy.atlas_game, PkRes.eliminate, GSize.make(254, 63), Gpoint.make(125,454));
 				GameImage.make(this, AtlasCandy.atlas_game, PkRes.brick1, GSize.make(30, 30), Gpoint.make(280,454));
 				GameImage.make(this, AtlasCandy.atlas_game, PkRes.cheng, GSize.make(18, 18), Gpoint.make(310,452));
@@ -114,7 +114,7 @@ public class Dialog_Start extends Group {
 			
 			// A nonzero mode shows the seconds label, otherwise the moves label. The number is
 			// G.USER_MOVE_TIME either way.
-			if(G.FLAG_MODE_MOVE_TIME != 0){
+			if(G.FLAG_MODE_MOVE_TIME != G.MODE_MOVE){
 				GameImage.makeByLeftCenter(this, AtlasCandy.atlas_game, PkRes.completesec, GSize.make(254, 63), Gpoint.make(125,389));
 			}else{
 				GameImage.makeByLeftCenter(this, AtlasCandy.atlas_game, PkRes.completemove, GSize.make(254, 63), Gpoint.make(125,389));
@@ -129,19 +129,19 @@ public class Dialog_Start extends Group {
 			final Image img_2 = GameImage.make(this, Frames2.frames_num7[1], sizeNum, Gpoint.make(xx, 406));
 			
 			// ShowWhat: 0 = scores only, 1 = brick target, 2 = fruit target
-			if(G.ShowWhat == 0)img_2.setVisible(false);
-			if(G.ShowWhat == 0)img_1.setVisible(false);
+			if(G.ShowWhat == G.Tag_Scores)img_2.setVisible(false);
+			if(G.ShowWhat == G.Tag_Scores)img_1.setVisible(false);
 			
 			// With scores only, the score row drops from 476 to 446 and the row markers and
 			// collect text are hidden.
-			if(G.ShowWhat == 0)yy = 446;
+			if(G.ShowWhat == G.Tag_Scores)yy = 446;
 			GameImage.makeByLeftCenter(this, AtlasCandy.atlas_game, PkRes.getpoints, GSize.make(254, 63), Gpoint.make(125,yy-5));
 			LabelImage.make(this, Frames2.frames_num1, Gpoint.make(227, yy), G.USER_SCORES_TARGET, 1);
 			
 				txt_collect = GameImage.makeByLeftCenter(this, AtlasCandy.atlas_game, PkRes.txtcollect, GSize.make(108, 63), Gpoint.make(125,yy-dd));
-				if(G.ShowWhat==0)txt_collect.setVisible(false);
+				if(G.ShowWhat==G.Tag_Scores)txt_collect.setVisible(false);
 			switch (G.ShowWhat) {
-			case 1:
+			case G.Tag_Brick:
 				{
 					System.out.println("Tag_Brick");
 					GameImage.make(this, AtlasCandy.atlas_game, PkRes.brick1, GSize.make(30, 30), Gpoint.make(280,yy-dd-2));
@@ -149,7 +149,7 @@ public class Dialog_Start extends Group {
 					LabelImage.make(this, Frames2.frames_num1, Gpoint.make(340, yy-dd-4), G.USER_BRICK_TARGET, 1);
 				}
 				break;
-			case 2:
+			case G.Tag_Fruit:
 				{
 					System.out.println("Tag_Fruit");
 					int d = 40;
@@ -190,7 +190,7 @@ public class Dialog_Start extends Group {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				G.GAME_STATE = 1;
+				G.GAME_STATE = G.STATE_ONGOING;
 				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
@@ -213,7 +213,7 @@ public class Dialog_Start extends Group {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						G.GAME_STATE = 1;
+						G.GAME_STATE = G.STATE_ONGOING;
 					}
 				});
 

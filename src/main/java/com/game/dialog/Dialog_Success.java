@@ -68,7 +68,7 @@ public class Dialog_Success extends Group {
 				Action endAction = Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						G.GAME_STATE = 0;
+						G.GAME_STATE = G.STATE_FREE;
 						G.flag_game_2_menu = true;
 						// The state and flag are set before setScreen, so they are already in
 						// place when the load screen is shown.

@@ -274,7 +274,7 @@ public class FallUtils2 {
 
 			int TYPE = 0;
 
-			if (G.FLAG_MODE_BRICK_FRUIT == 1) {
+			if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_FRUIT) {
 
 				// 只有第1个可以产生fruit
 				if (i == 0) {
@@ -644,7 +644,7 @@ public class FallUtils2 {
 
 				@Override
 				public void run() {
-					candy.getCube().HAS_WHAT = 1;
+					candy.getCube().HAS_WHAT = Cube.HASCANDY;
 					candy.MOVESTATE = 2;
 
 					// A fruit that lands on a bottom cube marked beForFruit flies out instead of
@@ -730,7 +730,7 @@ public class FallUtils2 {
 
 			@Override
 			public void run() {
-				candy.getCube().HAS_WHAT = 1;
+				candy.getCube().HAS_WHAT = Cube.HASCANDY;
 				candy.MOVESTATE = 2;
 				Cube cube = candy.getCube();
 				int indx = GameScreen.cubeArrayList.indexOf(cube);
@@ -778,7 +778,7 @@ public class FallUtils2 {
 
 		// The source is freed and the target taken as soon as the move starts, not when it ends.
 		// Flag checks made during the animation therefore already see the destination as occupied.
-		cubeThis.HAS_WHAT = 0;
+		cubeThis.HAS_WHAT = Cube.HASNOTHING;
 		cubeThis.isEmpty = true;
 
 		cubeEnd.isEmpty = false;
@@ -818,7 +818,7 @@ public class FallUtils2 {
 
 			@Override
 			public void run() {
-				cubeEnd.HAS_WHAT = 1;
+				cubeEnd.HAS_WHAT = Cube.HASCANDY;
 				candy.MOVESTATE = 2;
 
 				if (candy.isFruit() && candy.getCube().isBottom()
@@ -863,7 +863,7 @@ public class FallUtils2 {
 
 		candy.MOVESTATE = 1;
 
-		cubeThis.HAS_WHAT = 0;
+		cubeThis.HAS_WHAT = Cube.HASNOTHING;
 		cubeThis.isEmpty = true;
 
 		cubeEnd.isEmpty = false;

@@ -70,7 +70,7 @@ public class MoveBonus extends Actor {
 		// 目标数量：剩余步数；限时模式下取五分之一（向上取整）
 		int size = G.USER_MOVE_TIME;
 		// For example, 12 seconds left gives (12 + 4) / 5 = 3 targets.
-		if (G.FLAG_MODE_MOVE_TIME == 1) {
+		if (G.FLAG_MODE_MOVE_TIME == G.MODE_TIME) {
 			size = (G.USER_MOVE_TIME + 4) / 5;
 		}
 		Candy targetCandy;

@@ -173,8 +173,8 @@ public class Candy extends Image {
 		Cube cube = candy.getCube();
 		// Only an empty cube (0) is marked as holding a candy (1). Any other state is left as it
 		// is.
-		if(cube!=null && cube.HAS_WHAT== 0){
-			cube.HAS_WHAT = 1;
+		if(cube!=null && cube.HAS_WHAT== Cube.HASNOTHING){
+			cube.HAS_WHAT = Cube.HASCANDY;
 
 		}
 
@@ -327,7 +327,7 @@ public class Candy extends Image {
 	public static void Remove(int row, int col) {
 		Candy candy = getCandy(row, col);
 		// This needs a candy at row, col. A null result here would throw.
-		candy.getCube().HAS_WHAT = 0;
+		candy.getCube().HAS_WHAT = Cube.HASNOTHING;
 		candy.remove();
 		GameScreen.candyArrayList.remove(candy);
 	}
@@ -437,7 +437,7 @@ public class Candy extends Image {
 		// The cube is emptied here and marked as holding a candy again below if a special candy
 		// replaces this one.
 		this.getCube().isEmpty = true;
-		this.getCube().HAS_WHAT = 0;
+		this.getCube().HAS_WHAT = Cube.HASNOTHING;
 		this.remove();
 		GameScreen.candyArrayList.remove(this);
 
@@ -459,7 +459,7 @@ public class Candy extends Image {
 			this.getCube().isEmpty = false;
 
 			GameMusic.play(2); // 触发特殊音效
-			this.getCube().HAS_WHAT = 1; // hascandy
+			this.getCube().HAS_WHAT = Cube.HASCANDY; // hascandy
 			GameScreen.candyArrayList.add(candySp);
 			
 			
@@ -500,7 +500,7 @@ public class Candy extends Image {
 			int col = cube.col;
 
 			cube.isEmpty = true;
-			cube.HAS_WHAT = 0;
+			cube.HAS_WHAT = Cube.HASNOTHING;
 			GameScreen.candyArrayList.remove(this);
 			this.remove();
 

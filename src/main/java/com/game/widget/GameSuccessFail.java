@@ -29,11 +29,11 @@ public class GameSuccessFail {
         int result = 0;
         if (G.GAMECHP <= 3) {
             if (G.USER_MOVE_TIME >= 0) {
-                if (G.FLAG_MODE_BRICK_FRUIT == 0) {
+                if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_BRICK) {
                     if ((G.USER_SCORES >= G.USER_SCORES_TARGET) && (G.USER_BRICK == G.USER_BRICK_TARGET)) {
                         result = SUCCESS;
                     }
-                } else if (G.FLAG_MODE_BRICK_FRUIT == 1) {
+                } else if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_FRUIT) {
                     // Only fruit totals are compared, so extra of one kind covers a shortage of
                     // another. Collected 3+0+1=4 against targets 2+1+1=4 counts as met.
                     int sum_user_ingredient = G.USER_FRUIT0
@@ -51,12 +51,12 @@ public class GameSuccessFail {
             // At exactly zero moves both blocks run, but their conditions exclude each other, so
             // only one of them can set the result.
             if (G.USER_MOVE_TIME <= 0) {
-                if (G.FLAG_MODE_BRICK_FRUIT == 0) {
+                if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_BRICK) {
 
                     if ((G.USER_SCORES < G.USER_SCORES_TARGET) || (G.USER_BRICK < G.USER_BRICK_TARGET)) {
                         result = FAILURE;
                     }
-                } else if (G.FLAG_MODE_BRICK_FRUIT == 1) {
+                } else if (G.FLAG_MODE_BRICK_FRUIT == G.MODE_FRUIT) {
                     int sum_user_ingredient = G.USER_FRUIT0
                             + G.USER_FRUIT1
                             + G.USER_FRUIT2;
@@ -135,7 +135,7 @@ public class GameSuccessFail {
         ArrayList<ArrayList<Integer>> mList = new ArrayList<ArrayList<Integer>>();
         ArrayList<Integer> list = new ArrayList<Integer>();
         list.add(G.USER_SCORES);
-        if (G.ShowWhat == 0) {
+        if (G.ShowWhat == G.Tag_Scores) {
             mList.add(list);
         }
         // The fruit group is G.USER_FRUIT itself, so it always holds the current counts.

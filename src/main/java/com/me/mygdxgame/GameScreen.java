@@ -184,10 +184,10 @@ public class GameScreen implements Screen{
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode==Keys.BACK){
-					if(G.GAME_STATE==1){
-						G.GAME_STATE=2;
-					}else if(G.GAME_STATE==0 && gp_paused.isVisible()){
-						G.GAME_STATE=1;
+					if(G.GAME_STATE==G.STATE_ONGOING){
+						G.GAME_STATE=G.STATE_PAUSED;
+					}else if(G.GAME_STATE==G.STATE_FREE && gp_paused.isVisible()){
+						G.GAME_STATE=G.STATE_ONGOING;
 						G.flag_game_enable=true;
 						if(!SelectScreen.flag_test)
 							MyGame.game.androidUtils.ResumePopAd();
@@ -204,10 +204,10 @@ public class GameScreen implements Screen{
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if(keycode==Keys.BACK){
-					if(G.GAME_STATE==1){
-						G.GAME_STATE=2;
-					}else if(G.GAME_STATE==0 && gp_paused.isVisible()){
-						G.GAME_STATE=1;
+					if(G.GAME_STATE==G.STATE_ONGOING){
+						G.GAME_STATE=G.STATE_PAUSED;
+					}else if(G.GAME_STATE==G.STATE_FREE && gp_paused.isVisible()){
+						G.GAME_STATE=G.STATE_ONGOING;
 						G.flag_game_enable=true;
 						if(!SelectScreen.flag_test)
 							MyGame.game.androidUtils.ResumePopAd();
@@ -397,7 +397,7 @@ public class GameScreen implements Screen{
 				Candy candy = listFree.get(i);
 				Cube cube = candy.getCube();
 				candy.remove();
-				cube.HAS_WHAT = 0;
+				cube.HAS_WHAT = Cube.HASNOTHING;
 			}
 			// Candies are removed from the list only after the loop, because removing them inside
 			// it would shift the indices being walked.
@@ -589,7 +589,7 @@ public class GameScreen implements Screen{
 		 * 设置积分的目标数字
 		 */
 		G.USER_SCORES_TARGET = candyArrayList.size() * 60;
-		G.ShowWhat = 0;
+		G.ShowWhat = G.Tag_Scores;
 		// The progress bar total is taken from candies × 60 before the fixed targets below
 		// override USER_SCORES_TARGET. On those levels the bar and the target differ.
 		G.USER_SCORES_PROG = G.USER_SCORES_TARGET;
@@ -626,7 +626,7 @@ public class GameScreen implements Screen{
 		int sum_fruit = getSumOfList(G.USER_FRUIT_TARGET);
 		if (sum_fruit > 0) {
 			G.FLAG_MODE_BRICK_FRUIT = G.MODE_FRUIT;
-			G.ShowWhat = 2;
+			G.ShowWhat = G.Tag_Fruit;
 			System.out.println("！！！！！水果模式");
 		} else {
 			G.FLAG_MODE_BRICK_FRUIT = G.MODE_BRICK;
@@ -658,11 +658,11 @@ public class GameScreen implements Screen{
 		
 		int sum = G.USER_BRICK_TARGET;
 		if (sum > 0) {
-			G.ShowWhat = 1;
+			G.ShowWhat = G.Tag_Brick;
 		}
 	
 		// 加入到list中用来end比较判断
-		if (G.ShowWhat == 0) {
+		if (G.ShowWhat == G.Tag_Scores) {
 			ArrayList<Integer> list_score = new ArrayList<Integer>();
 			list_score.add(G.USER_SCORES_TARGET);
 			GameSuccessFail.list_target.add(0, list_score);
@@ -912,7 +912,7 @@ public class GameScreen implements Screen{
 				
 				// Only empty cubes get a candy, which lets fillMap refill just the cells emptied
 				// earlier.
-				if(cube.HAS_WHAT==0){
+				if(cube.HAS_WHAT==Cube.HASNOTHING){
 					Candy candy = Candy.make(gp_candy, p_cube, color, type, 1);
 					candyArrayList.add(candy);
 				}	
@@ -934,7 +934,7 @@ public class GameScreen implements Screen{
 				cube.flag_Fill = true;
 				tmp.add(candy);
 				GameAction.fallAction(candy, candy.getPosition(), cube.row);
-				cube.HAS_WHAT=0;
+				cube.HAS_WHAT=Cube.HASNOTHING;
 			}
 		}
 		candyArrayList.removeAll(tmp);
@@ -1032,7 +1032,7 @@ public class GameScreen implements Screen{
 		// GAME_STATE values used here: -1 builds the level UI once, 0 is idle, 1 is play, 2 is a
 		// pause request, 3 is success and 4 is failure.
 		switch (G.GAME_STATE) {
-		case -1:
+		case G.STATE_SET:
 		{
 			System.out.println("****************************************");
 			System.out.println("GAME SET BEGIN");
@@ -1086,10 +1086,10 @@ public class GameScreen implements Screen{
 			/**
 			 * 设置游戏初始状态
 			 */
-			G.GAME_STATE = 0;
+			G.GAME_STATE = G.STATE_FREE;
 		}
 			break;
-		case 1:
+		case G.STATE_ONGOING:
 		{
 			/**
 			 * 1-长时间无动作 触发sway动作
@@ -1237,11 +1237,11 @@ public class GameScreen implements Screen{
 						// 4 opens the fail dialog.
 						if(FinalTry.TIMES1>0){
 							FinalTry.TIMES1 = 0;
-							G.GAME_STATE = 4;
+							G.GAME_STATE = G.STATE_FAILED;
 							return;
 						}
 						if(!FinalTry.hasFinalTry()){
-							G.GAME_STATE = 4;
+							G.GAME_STATE = G.STATE_FAILED;
 							return;
 						}
 						FinalTry.dodo();
@@ -1251,7 +1251,7 @@ public class GameScreen implements Screen{
 						gLog.error("###### 成功----1 ");
 						if(FinalTry.TIMES1>0){
 							FinalTry.TIMES1 = 0;
-							G.GAME_STATE = 3;
+							G.GAME_STATE = G.STATE_SUCCESSED;
 							return;
 						}
 						gLog.error("###### 成功----2 ");
@@ -1260,7 +1260,7 @@ public class GameScreen implements Screen{
 						// already nonzero and state 3 follows.
 						if(MoveBonus.TIMES1!=0 || G.USER_MOVE_TIME<=0){
 							gLog.error("【MOVE BONUS---chenggong】");
-							G.GAME_STATE = 3;
+							G.GAME_STATE = G.STATE_SUCCESSED;
 							MoveBonus.TIMES1 = 0;
 							return;
 						}
@@ -1314,7 +1314,7 @@ public class GameScreen implements Screen{
 	
 		}
 			break;
-		case 2:
+		case G.STATE_PAUSED:
 		// State 2 is a one-shot pause request. Input moves to stageX, the board stops acting
 		// through flag_game_enable, and the state drops to 0 at once.
 		GiveProcessorToStage(false);
@@ -1325,9 +1325,9 @@ public class GameScreen implements Screen{
 			setPauseDialogVisible(true);
 			G.flag_game_enable = false;
 			GameMusic.stopWarningTime();
-			G.GAME_STATE = 0;
+			G.GAME_STATE = G.STATE_FREE;
 			break;
-		case 3:
+		case G.STATE_SUCCESSED:
 			gLog.error("成功！！！！！！！！！");
 			// The success dialog waits until nothing is booming, moving, in final-try or bonus, or
 			// showing praise. Setting state 0 afterwards makes this branch open the dialog only
@@ -1338,7 +1338,7 @@ public class GameScreen implements Screen{
 					MyGame.game.androidUtils.ShowPopAd_0();
 				Dialog_Success.make();
 				GameData.setLevelDataOnSuccess();
-				G.GAME_STATE = 0;
+				G.GAME_STATE = G.STATE_FREE;
 			}
 			gLog.error("SelectScreen.flag_test----"+SelectScreen.flag_test);
 			// This submission sits outside the check above. It therefore runs on every update
@@ -1350,7 +1350,7 @@ public class GameScreen implements Screen{
 			}
 
 			break;
-		case 4:
+		case G.STATE_FAILED:
 			// The fail dialog waits on the same idle conditions as the success dialog before it
 			// opens.
 			if(!FallUtils2.hasBooming() && !FallUtils2.hasMoving() && !G.HAVE_FINAL_OR_BONUS && !G.FLAG_HAVE_PRAISE){
@@ -1358,7 +1358,7 @@ public class GameScreen implements Screen{
 				if(!SelectScreen.flag_test)
 					MyGame.game.androidUtils.ShowPopAd_0();
 				Dialog_Fail.make();
-				G.GAME_STATE = 0;
+				G.GAME_STATE = G.STATE_FREE;
 			}
 			break;
 		default:
@@ -1377,10 +1377,10 @@ public class GameScreen implements Screen{
 	 * setting FLAG_JUMP.
 	 */
 	public void onFlagJump(){
-		if(G.GAME_STATE==1){
-			G.GAME_STATE=2;
-		}else if(G.GAME_STATE==0 && gp_paused.isVisible()){
-			G.GAME_STATE=1;
+		if(G.GAME_STATE==G.STATE_ONGOING){
+			G.GAME_STATE=G.STATE_PAUSED;
+		}else if(G.GAME_STATE==G.STATE_FREE && gp_paused.isVisible()){
+			G.GAME_STATE=G.STATE_ONGOING;
 			G.flag_game_enable=true;
 			if(!SelectScreen.flag_test)
 				MyGame.game.androidUtils.ResumePopAd();
@@ -1492,8 +1492,8 @@ public class GameScreen implements Screen{
 		gLog.error("【【【【【pause~~~~~】】】】】");
 		// When the app goes to the background during play, a pause is requested, except when
 		// SelectScreen.flag_test is set.
-		if (G.GAME_STATE == 1 && !SelectScreen.flag_test) {
-			G.GAME_STATE=2;
+		if (G.GAME_STATE == G.STATE_ONGOING && !SelectScreen.flag_test) {
+			G.GAME_STATE=G.STATE_PAUSED;
 		}
 	}
 
