@@ -130,7 +130,7 @@ public class MainActivity extends BaseGameActivity implements
 			SDK.exit(MainActivity.this, new OnExitListener() {
 
 				public void onExitEvent() {
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 					GameMusic.BgMusic_Dispose();
 					LoadScreen.am_music.clear();
 					SDK.exitExtra();

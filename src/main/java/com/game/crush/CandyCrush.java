@@ -70,7 +70,7 @@ public class CandyCrush {
 			if (Cube.hasCandy(cubeLR)||Cube.hasLock(cubeLR)) {
 				Candy candyLR = Candy.getCandy( cubeLR.row, cubeLR.col);
 				if (candyLR != null
-						&& candyLR.MOVESTATE!=1
+						&& candyLR.MOVESTATE!=Candy.MOVE_START
 						&& candyLR.color == COLOR
 						&& !arrayList.contains(candyLR)) {
 					arrayList.add(candyLR);
@@ -85,7 +85,7 @@ public class CandyCrush {
 			if (Cube.hasCandy(cubeLR)||Cube.hasLock(cubeLR)) {
 				Candy candyLR = Candy.getCandy( cubeLR.row, cubeLR.col);
 				if (candyLR != null 
-						&& candyLR.MOVESTATE!=1
+						&& candyLR.MOVESTATE!=Candy.MOVE_START
 						&& candyLR.color == COLOR
 						&& !arrayList.contains(candyLR)) {
 					arrayList.add(candyLR);
@@ -260,7 +260,7 @@ public class CandyCrush {
 			// 3, otherwise index 2.
 			Candy candy1=candyList.get(1);
 			Candy candy2=candyList.get(2);
-			if(candy1.MOVESTATE==3){
+			if(candy1.MOVESTATE==Candy.MOVE_SWAPED){
 				candy1.SP_MAKE_TYPE=type;
 			}else{
 				candy2.SP_MAKE_TYPE=type;

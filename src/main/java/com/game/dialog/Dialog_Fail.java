@@ -83,7 +83,7 @@ public class Dialog_Fail extends Group{
 			@Override
 			public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 				GameScreen.GiveProcessorToStage(true);
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				float time = 0.1f;
 		    	float scale_small=1.1f;
 		    	ScaleToAction s1 = Actions.scaleTo(scale_small, scale_small, time);
@@ -115,7 +115,7 @@ public class Dialog_Fail extends Group{
 			@Override
 			public boolean touchDown(InputEvent event,float x,float y,int pointer,int button){
 				GameScreen.GiveProcessorToStage(true);
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				float time = 0.1f;
 		    	float scale_small=1.1f;
 		    	ScaleToAction s1 = Actions.scaleTo(scale_small, scale_small, time);

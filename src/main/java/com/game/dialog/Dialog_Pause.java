@@ -73,7 +73,7 @@ public class Dialog_Pause extends Group {
 				System.out.println("resume touch down");
 				G.flag_game_enable = true;
 				
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				float scale = 1.1f;
 				try {
 					ScaleToAction s1 = Actions.scaleTo(scale, scale, 0.1f);
@@ -112,7 +112,7 @@ public class Dialog_Pause extends Group {
 				GameScreen.GiveProcessorToStage(true);
 				G.flag_game_enable = true;
 				
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				float scale = 1.1f;
 				try {
 					ScaleToAction s1 = Actions.scaleTo(scale, scale, 0.1f);
@@ -153,7 +153,7 @@ public class Dialog_Pause extends Group {
 				GameScreen.GiveProcessorToStage(true);
 				G.flag_game_enable = true;
 				
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				float scale = 1.1f;
 				try {
 					ScaleToAction s1 = Actions.scaleTo(scale, scale, 0.1f);

@@ -52,7 +52,7 @@ public class FallCheck_5 {
 			if (cube_i.getCandy() != null) {
 				Candy candy_i = cube_i.getCandy();
 				// Candies with MOVESTATE 1 are skipped.
-				if (candy_i.MOVESTATE != 1) {
+				if (candy_i.MOVESTATE != Candy.MOVE_START) {
 					if (FallUtils2.One_diagFall(candy_i)) {
 						hasMoving = true;
 					}
@@ -122,7 +122,7 @@ public class FallCheck_5 {
 				Cube cube_i = visibleCubeList.get(i);
 				if (cube_i.getCandy() != null) {
 					Candy candy_i = cube_i.getCandy();
-					if (candy_i.MOVESTATE != 1 && !candy_i.Be_HasCrush) {
+					if (candy_i.MOVESTATE != Candy.MOVE_START && !candy_i.Be_HasCrush) {
 						// A straight fall is tried first. A diagonal fall happens only if the
 						// straight one is refused.
 						if (!FallUtils2.One_StrFall(candy_i)) {

@@ -515,7 +515,7 @@ public class FallUtils2 {
 
 		for (int i = 0; i < len; i++) {
 			Candy candy = candyArrayList.get(i);
-			if (candy.MOVESTATE == 1) {
+			if (candy.MOVESTATE == Candy.MOVE_START) {
 				has = true;
 				break;
 			}
@@ -615,7 +615,7 @@ public class FallUtils2 {
 		boolean found = false;
 		for (int i = 0; i < GameScreen.candyArrayList.size(); i++) {
 			Candy candy = GameScreen.candyArrayList.get(i);
-			if(candy.MOVESTATE ==2){
+			if(candy.MOVESTATE ==Candy.MOVE_END){
 				found = true;
 				break;
 			}
@@ -645,7 +645,7 @@ public class FallUtils2 {
 				@Override
 				public void run() {
 					candy.getCube().HAS_WHAT = Cube.HASCANDY;
-					candy.MOVESTATE = 2;
+					candy.MOVESTATE = Candy.MOVE_END;
 
 					// A fruit that lands on a bottom cube marked beForFruit flies out instead of
 					// settling.
@@ -689,7 +689,7 @@ public class FallUtils2 {
 			candy.addAction(seq);
 			candy.toFront();
 
-			candy.MOVESTATE = 1;
+			candy.MOVESTATE = Candy.MOVE_START;
 		}
 	}
 
@@ -731,7 +731,7 @@ public class FallUtils2 {
 			@Override
 			public void run() {
 				candy.getCube().HAS_WHAT = Cube.HASCANDY;
-				candy.MOVESTATE = 2;
+				candy.MOVESTATE = Candy.MOVE_END;
 				Cube cube = candy.getCube();
 				int indx = GameScreen.cubeArrayList.indexOf(cube);
 
@@ -774,7 +774,7 @@ public class FallUtils2 {
 		candy.addAction(seq);
 		candy.toFront();
 
-		candy.MOVESTATE = 1;
+		candy.MOVESTATE = Candy.MOVE_START;
 
 		// The source is freed and the target taken as soon as the move starts, not when it ends.
 		// Flag checks made during the animation therefore already see the destination as occupied.
@@ -819,7 +819,7 @@ public class FallUtils2 {
 			@Override
 			public void run() {
 				cubeEnd.HAS_WHAT = Cube.HASCANDY;
-				candy.MOVESTATE = 2;
+				candy.MOVESTATE = Candy.MOVE_END;
 
 				if (candy.isFruit() && candy.getCube().isBottom()
 						&& candy.getCube().beForFruit) {
@@ -861,7 +861,7 @@ public class FallUtils2 {
 		candy.addAction(seq);
 		candy.toFront();
 
-		candy.MOVESTATE = 1;
+		candy.MOVESTATE = Candy.MOVE_START;
 
 		cubeThis.HAS_WHAT = Cube.HASNOTHING;
 		cubeThis.isEmpty = true;

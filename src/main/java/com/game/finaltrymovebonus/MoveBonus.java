@@ -77,7 +77,7 @@ public class MoveBonus extends Actor {
 		int plainCandyCount = 0;
 		for (int i = 0; i < temp.size(); i++) {
 			targetCandy = temp.get(i);
-			if (targetCandy.type == 0
+			if (targetCandy.type == Candy.TYPE_COMMON
 					&& Cube.hasCandy(targetCandy.getCube())) {
 				plainCandyCount += 1;
 			}
@@ -93,7 +93,7 @@ public class MoveBonus extends Actor {
 		while (arraylist.size() < size) {
 			int ii = new Random().nextInt(temp.size());
 			targetCandy = temp.get(ii);
-			if (targetCandy.type == 0
+			if (targetCandy.type == Candy.TYPE_COMMON
 					&& Cube.hasCandy(targetCandy.getCube())
 					&& !arraylist.contains(targetCandy)) {
 				arraylist.add(targetCandy);
@@ -103,9 +103,9 @@ public class MoveBonus extends Actor {
 		// result can be longer than size.
 		for (int i = 0; i < temp.size(); i++) {
 			targetCandy = temp.get(i);
-			if (targetCandy.type == 1
-					|| targetCandy.type == 2
-					|| targetCandy.type == 3) {
+			if (targetCandy.type == Candy.TYPE_HENG
+					|| targetCandy.type == Candy.TYPE_SHU
+					|| targetCandy.type == Candy.TYPE_BOMB) {
 				arraylist.add(targetCandy);
 			}
 		}
@@ -117,7 +117,7 @@ public class MoveBonus extends Actor {
 		int type = candyTarget.type;
 		// A plain candy becomes a random type from 1 to 3; a special candy keeps its own type and
 		// color.
-		if (type == 0) {
+		if (type == Candy.TYPE_COMMON) {
 			type = new Random().nextInt(3) + 1;
 		}
 		// The new candy takes the target's position before the target is removed below.

@@ -64,8 +64,8 @@ public class GameSwap {
                 //交换结束，清除交换标志
                 G.FLAG_DO_SWAP = false;
                 //恢复初始状态
-                candy1.MOVESTATE = 3;
-                candy2.MOVESTATE = 3;
+                candy1.MOVESTATE = Candy.MOVE_SWAPED;
+                candy2.MOVESTATE = Candy.MOVE_SWAPED;
 
                 int type1 = candy1.type;
                 int type2 = candy2.type;
@@ -117,14 +117,14 @@ public class GameSwap {
 
                 // A type 4 candy paired with a type 1, 2 or 3 candy converts same-coloured candies
                 // through findCommonToSpecial.
-                if (candy1.type == 4) {
-                    if (candy2.type >= 1 && candy2.type <= 3) {
+                if (candy1.type == Candy.TYPE_KING) {
+                    if (candy2.type >= Candy.TYPE_HENG && candy2.type <= Candy.TYPE_BOMB) {
                         flag_king_special = true;
                         candyKing = candy1;
                         candyDemo = candy2;
                     }
-                } else if (candy2.type == 4) {
-                    if (candy1.type >= 1 && candy1.type <= 3) {
+                } else if (candy2.type == Candy.TYPE_KING) {
+                    if (candy1.type >= Candy.TYPE_HENG && candy1.type <= Candy.TYPE_BOMB) {
                         flag_king_special = true;
                         candyKing = candy2;
                         candyDemo = candy1;
@@ -159,11 +159,11 @@ public class GameSwap {
                 boolean flag_bomb_heng = false;
                 //横向需要消的糖果
                 ArrayList<Candy> list_heng = new ArrayList<>();
-                if (candy1.type == 3 && candy2.type == 1) {
+                if (candy1.type == Candy.TYPE_BOMB && candy2.type == Candy.TYPE_HENG) {
                     flag_bomb_heng = true;
                     // The type 3 candy is demoted to type 0. The type 1 candy and its left and
                     // right neighbours, where present, each fire as type 1.
-                    candy1.type = 0;
+                    candy1.type = Candy.TYPE_COMMON;
 
                     list_heng.add(candy2);
 
@@ -182,9 +182,9 @@ public class GameSwap {
 
                 }
 
-                if (candy2.type == 3 && candy1.type == 1) {
+                if (candy2.type == Candy.TYPE_BOMB && candy1.type == Candy.TYPE_HENG) {
                     flag_bomb_heng = true;
-                    candy2.type = 0;
+                    candy2.type = Candy.TYPE_COMMON;
 
                     list_heng.add(candy1);
 
@@ -215,8 +215,8 @@ public class GameSwap {
                     for (int i = 0; i < list_heng.size(); i++) {
                         Candy cc = list_heng.get(i);
                         // Candies of type 10 or above are skipped and keep their type.
-                        if (cc.type < 10) {
-                            cc.type = 1;
+                        if (cc.type < Candy.TYPE_XIGUA_0) {
+                            cc.type = Candy.TYPE_HENG;
                             cc.doCrush();
                         }
 
@@ -231,11 +231,11 @@ public class GameSwap {
                 boolean flag_bomb_shu = false;
                 //竖向需要消除的糖果
                 ArrayList<Candy> list_shu = new ArrayList<>();
-                if (candy1.type == 3 && candy2.type == 2) {
+                if (candy1.type == Candy.TYPE_BOMB && candy2.type == Candy.TYPE_SHU) {
                     flag_bomb_shu = true;
                     // This mirrors the case above, but uses the neighbours above and below (row ±
                     // 1), each firing as type 2.
-                    candy1.type = 0;
+                    candy1.type = Candy.TYPE_COMMON;
 
                     list_shu.add(candy2);
 
@@ -254,10 +254,10 @@ public class GameSwap {
 
                 }
 
-                if (candy2.type == 3 && candy1.type == 2) {
+                if (candy2.type == Candy.TYPE_BOMB && candy1.type == Candy.TYPE_SHU) {
                     flag_bomb_shu = true;
 
-                    candy2.type = 0;
+                    candy2.type = Candy.TYPE_COMMON;
 
                     list_shu.add(candy1);
 
@@ -287,8 +287,8 @@ public class GameSwap {
 
                     for (int i = 0; i < list_shu.size(); i++) {
                         Candy cc = list_shu.get(i);
-                        if (cc.type < 10) {
-                            cc.type = 2;
+                        if (cc.type < Candy.TYPE_XIGUA_0) {
+                            cc.type = Candy.TYPE_SHU;
                             cc.doCrush();
                         }
 
@@ -305,7 +305,7 @@ public class GameSwap {
                 boolean flag_heng_heng_shu_shu = false;
                 ArrayList<Candy> list_heng_heng_shu_shu = new ArrayList<>();
 
-                if ((candy1.type == 1 || candy1.type == 2) && (candy2.type == 1 || candy2.type == 2))   {
+                if ((candy1.type == Candy.TYPE_HENG || candy1.type == Candy.TYPE_SHU) && (candy2.type == Candy.TYPE_HENG || candy2.type == Candy.TYPE_SHU))   {
                     flag_heng_heng_shu_shu = true;
 
                     //到这里就表示两个都是横竖特效糖果，并且是（横，横），（横，竖），（竖，竖）的情况
@@ -321,11 +321,11 @@ public class GameSwap {
 
                     //横横 或者 竖竖
                     if (candy1.type == candy2.type) {
-                        if (candy1.type == 1) {
-                            candy2.type = 2;
+                        if (candy1.type == Candy.TYPE_HENG) {
+                            candy2.type = Candy.TYPE_SHU;
                         }
-                        if (candy1.type == 2) {
-                            candy2.type = 1;
+                        if (candy1.type == Candy.TYPE_SHU) {
+                            candy2.type = Candy.TYPE_HENG;
                         }
                     }
                     //如果是一个横，一个竖，就不设置
@@ -343,7 +343,7 @@ public class GameSwap {
                 boolean flag_bomb_bomb = false;
                 ArrayList<Candy> list_bomb_bomb = new ArrayList<>();
 
-                if (candy1.type == 3 && candy2.type == 3) {
+                if (candy1.type == Candy.TYPE_BOMB && candy2.type == Candy.TYPE_BOMB) {
                     flag_bomb_bomb = true;
 
 
@@ -363,7 +363,7 @@ public class GameSwap {
                     candy1.specialBomb = true;
                     candy1.doCrush();
 
-                    candy2.type = 0;
+                    candy2.type = Candy.TYPE_COMMON;
                     G.MovedStep++;
 
                     return;
@@ -427,8 +427,8 @@ public class GameSwap {
         candy2.addAction(seq);
 
         //设置移动状态为1
-        candy1.MOVESTATE = 1;
-        candy2.MOVESTATE = 1;
+        candy1.MOVESTATE = Candy.MOVE_START;
+        candy2.MOVESTATE = Candy.MOVE_START;
 
 
         // Touch swapping stays off after this. In this file it is turned back on only in the
@@ -556,7 +556,7 @@ public class GameSwap {
         int type = demoCandy.type;
 
         //横向或竖向特效随机选一种
-        if (type == 1 || type == 2) {
+        if (type == Candy.TYPE_HENG || type == Candy.TYPE_SHU) {
             // nextInt(2) + 1 yields 1 or 2, so a striped demo gives stripes of either direction. A
             // type 3 demo keeps its type.
             type = new Random().nextInt(2) + 1;

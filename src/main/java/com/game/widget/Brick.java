@@ -134,7 +134,7 @@ public class Brick extends Image {
 	public void doCrush(){
 		
 		// 爆碎积木音效
-		GameMusic.play(9);
+		GameMusic.play(GameMusic.SND_BRICK_THROW);
 		GameAni.makeBrickBoom(GameScreen.gp_ani, this.getPosition(), this.row, type); // 积木爆炸效果动画播放
 		this.remove();
 		// remove() leaves the name in place, so this check still works after the remove. Only old

@@ -372,7 +372,7 @@ public class Candy extends Image {
 			GameAni.make(GameScreen.gp_ani, color, p, type); // 播放消除动画
 			// Special candies below score twice the base value for their colour.
 			FloatScoreLabel.make(GameScreen.gp_ani,G.CANDY_SCORE[color], p, color); // 加分
-			GameMusic.play(7); // 普通消除音效
+			GameMusic.play(GameMusic.SND_BOOM_COMMON); // 普通消除音效
 			G.CrushScore++;
 
 			break;
@@ -385,7 +385,7 @@ public class Candy extends Image {
 			FloatScoreLabel.make(GameScreen.gp_ani,G.CANDY_SCORE[color] * 2, p, color); // 加分
 			HengShuCrush.make(this); // 下一轮消除
 
-			GameMusic.play(5); // 音效
+			GameMusic.play(GameMusic.SND_HENGSHU); // 音效
 
 			G.FLAG_HAS_SPECIAL_CRUSHING = true; // 有特殊爆炸但未结束。
 			// Each special crush resets this counter to 0.
@@ -401,7 +401,7 @@ public class Candy extends Image {
 			FloatScoreLabel.make(GameScreen.gp_ani, G.CANDY_SCORE[color] * 2, p, color); // 加分
 			HengShuCrush.make(this); // 下一轮消除
 
-			GameMusic.play(5); // 音效
+			GameMusic.play(GameMusic.SND_HENGSHU); // 音效
 
 			G.FLAG_HAS_SPECIAL_CRUSHING = true;
 			GameScreen.gameCountCrushSp = 0;
@@ -416,7 +416,7 @@ public class Candy extends Image {
 			FloatScoreLabel.make(GameScreen.gp_ani,G.CANDY_SCORE[color] * 2, p, color); // 加分
 			BombCrush.make(this); 
 			
-			GameMusic.play(4);
+			GameMusic.play(GameMusic.SND_BOMB);
 
 			G.FLAG_HAS_SPECIAL_CRUSHING = true;
 			GameScreen.gameCountCrushSp = 0;  // 计数器归0
@@ -428,7 +428,7 @@ public class Candy extends Image {
 			// A king plays the common animation and adds no floating score.
 			this.getCube().isBooming = true;
 			GameAni.make(GameScreen.gp_ani, color, p, Candy.TYPE_COMMON); 
-			GameMusic.play(7);
+			GameMusic.play(GameMusic.SND_BOOM_COMMON);
 
 			break;
 
@@ -458,7 +458,7 @@ public class Candy extends Image {
 			// 特殊糖果Cube
 			this.getCube().isEmpty = false;
 
-			GameMusic.play(2); // 触发特殊音效
+			GameMusic.play(GameMusic.SND_SP_GROW); // 触发特殊音效
 			this.getCube().HAS_WHAT = Cube.HASCANDY; // hascandy
 			GameScreen.candyArrayList.add(candySp);
 			

@@ -282,7 +282,7 @@ public class Cube extends Image {
             if (cube_i.isEmpty && !hasBarrier(cube_i) && cube_i.getCandy() == null) {
                 available = true;
             } else {
-                if (cube_i.isEmpty && cube_i.getCandy() != null && cube_i.getCandy().MOVESTATE == 1) {
+                if (cube_i.isEmpty && cube_i.getCandy() != null && cube_i.getCandy().MOVESTATE == Candy.MOVE_START) {
                     available = true;
                 } else {
                     available = false;
@@ -479,7 +479,7 @@ public class Cube extends Image {
      */
     public void setCrush() {
         Candy candy = getCandy();
-        if (candy != null && !candy.Be_HasCrush && candy.MOVESTATE != 1) {
+        if (candy != null && !candy.Be_HasCrush && candy.MOVESTATE != Candy.MOVE_START) {
             if (candy.type < Candy.TYPE_KING) {
                 candy.doCrush();
                 candy.Be_HasCrush = true;
@@ -630,7 +630,7 @@ public class Cube extends Image {
         }
         if (hasCandy(this)) {
             Candy candy = getCandy();
-            if (candy.MOVESTATE != 1 && !candy.Be_HasCrush) {
+            if (candy.MOVESTATE != Candy.MOVE_START && !candy.Be_HasCrush) {
                 // A diagonal fall is tried only when the straight fall does not happen.
                 if (!FallUtils2.One_StrFall(candy)) {
                     if (FallUtils2.One_diagFall(candy)) {

@@ -100,7 +100,7 @@ public class CharpterScreen_Scroll implements Screen {
                 if(keycode== Input.Keys.BACK){
                     //返回到开始的页面
                     MyGame.game.setScreen(MyGame.game.startScreen);
-                    GameMusic.play(1);
+                    GameMusic.play(GameMusic.SND_BTN);
                 }
                 return true;
             }
@@ -370,7 +370,7 @@ public class CharpterScreen_Scroll implements Screen {
         img.addListener(new ClickListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                GameMusic.play(1);
+                GameMusic.play(GameMusic.SND_BTN);
 
                 //到了对应的该跳到哪一页了
                 openChapter(img);

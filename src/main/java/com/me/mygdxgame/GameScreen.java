@@ -192,7 +192,7 @@ public class GameScreen implements Screen{
 						if(!SelectScreen.flag_test)
 							MyGame.game.androidUtils.ResumePopAd();
 					}
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 					System.out.println("gameState:"+G.GAME_STATE);
 					gLog.error("【【【【【【【【【【BacKBacKBacKBacKBacK】】】】】】】】】】】");
 				}
@@ -212,7 +212,7 @@ public class GameScreen implements Screen{
 						if(!SelectScreen.flag_test)
 							MyGame.game.androidUtils.ResumePopAd();
 					}
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 					System.out.println("gameState:"+G.GAME_STATE);
 					gLog.error("【【【【【【【【【【BacKBacKBacKBacKBacK--stageX】】】】】】】】】】】");
 				}
@@ -930,7 +930,7 @@ public class GameScreen implements Screen{
 			// Only plain candies (type 0) on occupied cubes are cleared. Their cubes are marked
 			// for refill and set to empty, and the candies are dropped from the list after the
 			// loop.
-			if (Cube.hasCandy(cube) && candy.type==0) {
+			if (Cube.hasCandy(cube) && candy.type==Candy.TYPE_COMMON) {
 				cube.flag_Fill = true;
 				tmp.add(candy);
 				GameAction.fallAction(candy, candy.getPosition(), cube.row);
@@ -967,7 +967,7 @@ public class GameScreen implements Screen{
 			GameAction.rotateScale(candy);
 		}
 		
-		GameMusic.play(11);
+		GameMusic.play(GameMusic.SND_NO_MATCH);
 	}
 	
 	
@@ -984,7 +984,7 @@ public class GameScreen implements Screen{
 		ArrayList<Candy> freeCandyList = new ArrayList<Candy>();
 		for (int i = 0; i < candyArrayList.size(); i++) {
 			Candy candy_i = candyArrayList.get(i);
-			if (Cube.hasCandy_Weak(candy_i.getCube()) && candy_i.type<=4 )
+			if (Cube.hasCandy_Weak(candy_i.getCube()) && candy_i.type<=Candy.TYPE_KING )
 				freeCandyList.add(candy_i);
 		}
 		
@@ -1005,7 +1005,7 @@ public class GameScreen implements Screen{
 		// pass over the result.
 		G.FLAG_NO_MORE_MATCH = true;
 		G.FLAG_TOUCH_SWAP_EN = false;
-		GameMusic.play(11);
+		GameMusic.play(GameMusic.SND_NO_MATCH);
 		G.FLAG_DO_SWAP=true;
 	}
 	
@@ -1385,7 +1385,7 @@ public class GameScreen implements Screen{
 			if(!SelectScreen.flag_test)
 				MyGame.game.androidUtils.ResumePopAd();
 		}
-		GameMusic.play(1);
+		GameMusic.play(GameMusic.SND_BTN);
 	}
 	
 	

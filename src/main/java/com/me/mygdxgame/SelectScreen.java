@@ -94,7 +94,7 @@ public class SelectScreen implements Screen {
 			public boolean keyDown(InputEvent event, int keycode) {
 				if (keycode == Input.Keys.BACK) {
 					game.setScreen(game.charpterScreen);
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 				}
 				return true;
 			}
@@ -108,7 +108,7 @@ public class SelectScreen implements Screen {
 		img_left.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				turnPage(-1);
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -117,7 +117,7 @@ public class SelectScreen implements Screen {
 		img_right.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				turnPage(1);
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -174,7 +174,7 @@ public class SelectScreen implements Screen {
 			cell.addListener(new ClickListener() {
 				@Override
 				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 					G.GAMELEVEL = level;
 					game.setScreen(game.loadScreen2);
 					return super.touchDown(event, x, y, pointer, button);

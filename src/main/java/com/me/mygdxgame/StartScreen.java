@@ -49,7 +49,7 @@ public class StartScreen implements Screen {
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
 				if (keycode == Input.Keys.BACK) {
-					GameMusic.play(1);
+					GameMusic.play(GameMusic.SND_BTN);
 					game.androidUtils.Exit();
 				}
 				return true;
@@ -63,7 +63,7 @@ public class StartScreen implements Screen {
 		img_play.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				game.setScreen(game.charpterScreen);
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -133,7 +133,7 @@ public class StartScreen implements Screen {
 		img_rate.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				game.androidUtils.Rate();
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -143,7 +143,7 @@ public class StartScreen implements Screen {
 		img_charts.addListener(new ClickListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				GameMusic.play(1);
+				GameMusic.play(GameMusic.SND_BTN);
 				game.androidUtils.Rank();
 				return super.touchDown(event, x, y, pointer, button);
 			}
