@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -250,22 +251,22 @@ public class GameAdManager {
    * onProcessKill clear it so the next call runs setup again. currentActivity is replaced on every
    * call, even when setup is skipped.
    */
-  public static void initSdk(Activity paramActivity) {
-    currentActivity = paramActivity;
+  public static void initSdk(Activity activity) {
+    currentActivity = activity;
     if (!AdConfig.initialized) {
       AdConfig.initialized = true;
-      initChartboost(paramActivity);
+      initChartboost(activity);
 
       UMGameAgent.setSessionContinueMillis(60000L);
-      UMGameAgent.updateOnlineConfig(paramActivity);
+      UMGameAgent.updateOnlineConfig(activity);
 
-      Startup.init(paramActivity);
+      Startup.init(activity);
       BaseApplication.getInstance().getConfiguration().refresh();
       // Every session starts with the order flag clear, so the first order-1 call in showGameAd
       // may try an ad.
       BaseApplication.getInstance().getConfiguration().setOrderFlag(0);
       if (AdUtils.hasSdk("mobilecore")) {
-        MCAdMobPlugin.init(paramActivity, "YOUR_MOBILECORE_DEV_HASH",
+        MCAdMobPlugin.init(activity, "YOUR_MOBILECORE_DEV_HASH",
           MobileCore.LOG_TYPE.PRODUCTION,
           MobileCore.AD_UNITS.INTERSTITIAL,
           MobileCore.AD_UNITS.STICKEEZ);
@@ -281,14 +282,14 @@ public class GameAdManager {
    * position is the Stickeez corner code for setStickeezPosition. Exceptions from AdLifecycle are
    * dropped so they never reach the activity.
    */
-  public static void onActivityResume(Activity paramActivity, int position) {
+  public static void onActivityResume(Activity activity, int position) {
     if (bannerContainer != null) {
       bannerContainer.clearFocus();
       AdLog.print("foucus", "skill:");
     }
-    UMGameAgent.onResume(paramActivity);
+    UMGameAgent.onResume(activity);
     try {
-      AdLifecycle.onResume(paramActivity);
+      AdLifecycle.onResume(activity);
     } catch(Exception e) {}
     if (AdUtils.hasSdk("mobilecore")) {
       setStickeezPosition(position);
@@ -301,82 +302,81 @@ public class GameAdManager {
    * same root to this activity. addView throws if the root still has a parent, and that is
    * ignored.
    */
-  public static void showBanner(Activity paramActivity, AdBannerType bannerType) {
+  public static void showBanner(Activity activity, AdBannerType bannerType) {
     if (AdConfig.bannerLayoutCreated) {
       try {
-        RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-1, -1);
-        ((ViewGroup)paramActivity.getWindow().getDecorView())
-          .addView(adRootLayout, localLayoutParams1);
-      } catch (Exception localException) {}
+        RelativeLayout.LayoutParams rootParams =
+          new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ((ViewGroup)activity.getWindow().getDecorView())
+          .addView(adRootLayout, rootParams);
+      } catch (Exception e) {}
     } else {
       AdConfig.bannerLayoutCreated = true;
-      adRootLayout = new RelativeLayout(paramActivity);
-      RelativeLayout.LayoutParams localLayoutParams2 = 
-        new RelativeLayout.LayoutParams( -1, -1);
-      ((ViewGroup)paramActivity.getWindow().getDecorView())
-        .addView(adRootLayout, localLayoutParams2);
+      adRootLayout = new RelativeLayout(activity);
+      RelativeLayout.LayoutParams rootParams = 
+        new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+      ((ViewGroup)activity.getWindow().getDecorView())
+        .addView(adRootLayout, rootParams);
 
-      bannerContainer = new RelativeLayout(paramActivity);
+      bannerContainer = new RelativeLayout(activity);
 
-      nativeAdContainer = new RelativeLayout(paramActivity);
+      nativeAdContainer = new RelativeLayout(activity);
 
-      RelativeLayout.LayoutParams localLayoutParams3 = 
-        new RelativeLayout.LayoutParams( -2,  -2);
+      RelativeLayout.LayoutParams bannerParams = 
+        new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
       if (bannerType == AdBannerType.CENTER_BOTTOM) {
-        // 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL; 10, 9 and 11 are
-        // ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT.
-        localLayoutParams3.addRule(12);
-        localLayoutParams3.addRule(14);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       } else if (bannerType == AdBannerType.CENTER_TOP) {
-        localLayoutParams3.addRule(10);
-        localLayoutParams3.addRule(14);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       } else if (bannerType == AdBannerType.LEFT_BOTTOM) {
-        localLayoutParams3.addRule(12);
-        localLayoutParams3.addRule(9);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       } else if (bannerType == AdBannerType.LEFT_TOP) {
-        localLayoutParams3.addRule(10);
-        localLayoutParams3.addRule(9);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       } else if (bannerType == AdBannerType.RIGHT_BOTTOM) {
-        localLayoutParams3.addRule(12);
-        localLayoutParams3.addRule(11);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else if (bannerType == AdBannerType.RIGHT_TOP) {
-        localLayoutParams3.addRule(10);
-        localLayoutParams3.addRule(11);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
-        localLayoutParams3.addRule(12);
-        localLayoutParams3.addRule(14);
+        bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       }
       // Same placement for the native container, so a native ad takes the banner's place.
-      RelativeLayout.LayoutParams localLayoutParams4 = 
-        new RelativeLayout.LayoutParams( -2,  -2);
+      RelativeLayout.LayoutParams nativeParams = 
+        new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
       if (bannerType == AdBannerType.CENTER_BOTTOM) {
-        localLayoutParams4.addRule(12);
-        localLayoutParams4.addRule(14);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        nativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       } else if (bannerType == AdBannerType.CENTER_TOP) {
-        localLayoutParams4.addRule(10);
-        localLayoutParams4.addRule(14);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        nativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       } else if (bannerType == AdBannerType.LEFT_BOTTOM) {
-        localLayoutParams4.addRule(12);
-        localLayoutParams4.addRule(9);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       } else if (bannerType == AdBannerType.LEFT_TOP) {
-        localLayoutParams4.addRule(10);
-        localLayoutParams4.addRule(9);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
       } else if (bannerType == AdBannerType.RIGHT_BOTTOM) {
-        localLayoutParams4.addRule(12);
-        localLayoutParams4.addRule(11);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else if (bannerType == AdBannerType.RIGHT_TOP) {
-        localLayoutParams4.addRule(10);
-        localLayoutParams4.addRule(11);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       } else {
-        localLayoutParams4.addRule(12);
-        localLayoutParams4.addRule(14);
+        nativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        nativeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       }
 
       adRootLayout.addView(bannerContainer,
-        localLayoutParams3);
+        bannerParams);
 
       adRootLayout.addView(nativeAdContainer,
-        localLayoutParams4);
+        nativeParams);
     }
   }
 
@@ -385,7 +385,7 @@ public class GameAdManager {
    * the caller's set and shrinks as names are tried. Because pickBestAdName returns "self" once
    * nothing matches, the loop always ends.
    */
-  private static void showNextAd(Activity paramActivity, 
+  private static void showNextAd(Activity activity, 
                   Set<String> remaining) {
     String adName = pickBestAdName(remaining);
     AdLog.print("adName=" + adName, "GameAdName check");
@@ -404,7 +404,7 @@ public class GameAdManager {
           public void run() {
             try {
               Thread.sleep(300L);
-            } catch (Exception localException) {}
+            } catch (Exception e) {}
             GameAdManager.uiHandler.sendEmptyMessage(124);
           }
         }).start();
@@ -443,21 +443,21 @@ public class GameAdManager {
     }
   }
 
-  public static void showRecommendDialog(Context paramContext) {
+  public static void showRecommendDialog(Context context) {
     if (RecommendDialog.shouldShow())
-      new RecommendDialog(paramContext).show();
+      new RecommendDialog(context).show();
   }
 
   /**
    * At most one exit dialog is open at a time; "more" opens the recommend dialog.
    */
-  public static void showExitAd(Context paramContext, OnExitListener paramOnExitListener) {
+  public static void showExitAd(Context context, OnExitListener exitListener) {
     if (!exitDialogShowing) {
-      new ExitDialog(paramContext, AdConfig.exitDialogStyle, paramOnExitListener,
+      new ExitDialog(context, AdConfig.exitDialogStyle, exitListener,
 
         new OnMoreListener() {
           public void onMoreClick() {
-            GameAdManager.showRecommendDialog(paramContext);
+            GameAdManager.showRecommendDialog(context);
           }
         }, 
 
@@ -502,7 +502,7 @@ public class GameAdManager {
     boolean exitAllowed = true;
     try {
       exitAllowed = AdLifecycle.onBackPressed();
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
     return exitAllowed;
   }
@@ -516,18 +516,18 @@ public class GameAdManager {
       return;
     SelfBannerView adView = new SelfBannerView(currentActivity);
     adView.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError error) {
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
-        GameAdManager.bannerContainer.setVisibility(8);
+      public void onReceiveAd(BaseAd ad) {
+        GameAdManager.bannerContainer.setVisibility(View.GONE);
         try {
           GameAdManager.nativeAdContainer.removeAllViews();
         } catch(Exception e) {}
-        GameAdManager.nativeAdContainer.addView((SelfBannerView)paramAnonymousAd);
+        GameAdManager.nativeAdContainer.addView((SelfBannerView)ad);
       }
     });
     adView.loadAd();
@@ -544,10 +544,10 @@ public class GameAdManager {
     }
   }
 
-  public static void onActivityPause(Activity paramActivity) {
-    UMGameAgent.onPause(paramActivity);
+  public static void onActivityPause(Activity activity) {
+    UMGameAgent.onPause(activity);
     try {
-      AdLifecycle.onPause(paramActivity);
+      AdLifecycle.onPause(activity);
     } catch(Exception e) {}
   }
 
@@ -557,7 +557,7 @@ public class GameAdManager {
    * clear, so the following 1 call tries. Across alternating 0,1 calls, exactly one of each pair
    * tries an ad.
    */
-  public static void showGameAd(Activity paramActivity, int order) {
+  public static void showGameAd(Activity activity, int order) {
     if ((order > 1) || (order < 0))
     {
       AdLog.print("order is error! order=" + order, 
@@ -569,8 +569,8 @@ public class GameAdManager {
 
     if (order == 0)
     {
-      if (getShowOrder(paramActivity) == 0) {
-        showMediatedAd(paramActivity);
+      if (getShowOrder(activity) == 0) {
+        showMediatedAd(activity);
         cfg.setOrderFlag(1);
       } else {
         cfg.setOrderFlag(0);
@@ -578,7 +578,7 @@ public class GameAdManager {
     }
     else {
       if (cfg.getOrderFlag() == 0) {
-        showMediatedAd(paramActivity);
+        showMediatedAd(activity);
       }
       else
       {
@@ -601,7 +601,7 @@ public class GameAdManager {
       nativeAdContainer.removeAllViews();
     }
     if (bannerContainer != null)
-      bannerContainer.setVisibility(0);
+      bannerContainer.setVisibility(View.VISIBLE);
   }
 
   public static void onActivityStart(Activity activity)
@@ -609,8 +609,8 @@ public class GameAdManager {
     try
     {
       AdLifecycle.onStart(activity);
-    } catch (Exception localException) {
-      AdLog.print("onStart", localException.getMessage());
+    } catch (Exception e) {
+      AdLog.print("onStart", e.getMessage());
     }
   }
 
@@ -622,13 +622,13 @@ public class GameAdManager {
   {
     bannerVisible = true;
     if (bannerContainer != null) {
-      bannerContainer.setVisibility(0);
+      bannerContainer.setVisibility(View.VISIBLE);
     }
     if (nativeAdContainer != null) {
-      nativeAdContainer.setVisibility(0);
+      nativeAdContainer.setVisibility(View.VISIBLE);
     }
     if (adRootLayout != null)
-      adRootLayout.setVisibility(0);
+      adRootLayout.setVisibility(View.VISIBLE);
   }
 
   public static void onActivityStop(Activity activity)
@@ -654,26 +654,26 @@ public class GameAdManager {
   {
     bannerVisible = false;
     if (bannerContainer != null) {
-      bannerContainer.setVisibility(8);
+      bannerContainer.setVisibility(View.GONE);
     }
     if (nativeAdContainer != null) {
-      nativeAdContainer.setVisibility(8);
+      nativeAdContainer.setVisibility(View.GONE);
     }
     if (adRootLayout != null)
-      adRootLayout.setVisibility(8);
+      adRootLayout.setVisibility(View.GONE);
   }
 
   /**
    * Clearing initialized lets the next initSdk run full setup again.
    */
-  public static void onActivityClose(Activity paramActivity)
+  public static void onActivityClose(Activity activity)
   {
     AdConfig.initialized = false;
     try
     {
-      AdLifecycle.onDestroy(paramActivity);
+      AdLifecycle.onDestroy(activity);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -708,7 +708,7 @@ public class GameAdManager {
     if (type == 2) {
       try {
         currentSplash = GameApplication.getInstance().currentSplash();
-      } catch (Exception localException) {
+      } catch (Exception e) {
       }
 
       if (currentSplash == null)
@@ -730,13 +730,13 @@ public class GameAdManager {
 
       null, null);
     selfAd.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError error) {
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
         selfAd.show();
       }
     });
@@ -748,7 +748,7 @@ public class GameAdManager {
    * AdConfig.bannerLayoutCreated stays true, so the next showBanner re-attaches the same root
    * rather than building a new one.
    */
-  public static void clearAds(Activity paramActivity) {
+  public static void clearAds(Activity activity) {
     try {
       admobAd = null;
       facebookAd = null;
@@ -758,9 +758,9 @@ public class GameAdManager {
 
       currentAdName = null;
 
-      ((ViewGroup) paramActivity.getWindow()
+      ((ViewGroup) activity.getWindow()
         .getDecorView()).removeView(adRootLayout);
-    } catch (Exception localException) {}
+    } catch (Exception e) {}
   }
 
   public static void onProcessKill() {
@@ -768,7 +768,7 @@ public class GameAdManager {
     UMGameAgent.onKillProcess(currentActivity);
     try {
       AdLifecycle.onDestroy(currentActivity);
-    } catch (Exception localException) {}
+    } catch (Exception e) {}
   }
 
   /**
@@ -796,13 +796,13 @@ public class GameAdManager {
 
         img, content);
       selfAd.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
         }
 
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
           selfAd.show();
         }
       });
@@ -810,22 +810,22 @@ public class GameAdManager {
     }
     else
     {
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams( -1, 
+      RelativeLayout.LayoutParams welcomeParams = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, 
         (int)(50.0F * DeviceInfo.getDensity()));
 
       welcomeLayout = new RelativeLayout(activity);
       welcomeLayout.setBackgroundColor(-704643073);
 
-      ImageView localImageView = new ImageView(activity);
-      localImageView.setBackgroundResource(
+      ImageView welcomeImage = new ImageView(activity);
+      welcomeImage.setBackgroundResource(
         AdUtils.getDrawableId(activity, "appgo_title_welcome"));
-      RelativeLayout.LayoutParams localLayoutParams2 = 
-        new RelativeLayout.LayoutParams( -2, 
-          -2);
-      localLayoutParams2.addRule(13);
-      welcomeLayout.addView(localImageView, localLayoutParams2);
+      RelativeLayout.LayoutParams imageParams = 
+        new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, 
+          ViewGroup.LayoutParams.WRAP_CONTENT);
+      imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+      welcomeLayout.addView(welcomeImage, imageParams);
       ((ViewGroup)activity.getWindow().getDecorView()).addView(
-        welcomeLayout, localLayoutParams);
+        welcomeLayout, welcomeParams);
 
       final SelfInterstitial selfAd = new SelfInterstitial(
         activity, 
@@ -838,28 +838,28 @@ public class GameAdManager {
 
         img, content);
       selfAd.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
         }
 
         // This ad is shown by the animation listener below, not on receipt.
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
         }
       });
       selfAd.loadAd();
       welcomeAnimation = new WelcomeAnimation();
       welcomeAnimation.setAnimationListener(new Animation.AnimationListener() {
-        public void onAnimationEnd(Animation paramAnonymousAnimation) {
+        public void onAnimationEnd(Animation animation) {
           selfAd.show();
         }
 
-        public void onAnimationRepeat(Animation paramAnonymousAnimation)
+        public void onAnimationRepeat(Animation animation)
         {
         }
 
-        public void onAnimationStart(Animation paramAnonymousAnimation)
+        public void onAnimationStart(Animation animation)
         {
         }
       });
@@ -867,7 +867,7 @@ public class GameAdManager {
         public void run() {
           try {
             Thread.sleep(2000L);
-          } catch (Exception localException) {
+          } catch (Exception e) {
           }
           GameAdManager.uiHandler.sendEmptyMessage(109);
         }
@@ -890,16 +890,16 @@ public class GameAdManager {
       chartboostAd = new ChartboostInterstitial(activity);
       gameAdInitialized = true;
       chartboostAd.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
           GameAdManager.uiHandler.sendEmptyMessage(119);
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
           AdLog.print(
             "Chartboost Receive Ad Error!", "initGameAd_CB   ");
         }
 
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
         }
       });
       chartboostAd.loadAd();
@@ -911,7 +911,7 @@ public class GameAdManager {
    * it is playable and that entry is "vungle". Otherwise the current game ad is tried, then the
    * others by weight. No name, or "self", shows the self ad and reloads everything.
    */
-  public static void showMediatedAd(Activity paramActivity)
+  public static void showMediatedAd(Activity activity)
   {
     AdConfig.gameAdTimes += 1;
     AdLog.print("Times=" + AdConfig.gameAdTimes, "Ngs Ad:");
@@ -935,7 +935,7 @@ public class GameAdManager {
     if ((currentAdName == null) || ("self".equals(currentAdName)))
     {
       showSelfAd();
-      loadAllAds(paramActivity);
+      loadAllAds(activity);
     }
     else {
       HashSet<String> remaining = new HashSet<String>(
@@ -954,7 +954,7 @@ public class GameAdManager {
           admobAd.show();
         }
         else {
-          showNextAd(paramActivity, remaining);
+          showNextAd(activity, remaining);
         }
 
       }
@@ -964,7 +964,7 @@ public class GameAdManager {
             try {
               Thread.sleep(300L);
             }
-            catch (Exception localException) {
+            catch (Exception e) {
             }
             GameAdManager.uiHandler.sendEmptyMessage(124);
           }
@@ -978,12 +978,12 @@ public class GameAdManager {
             hideBanners();
             inmobiAd.show();
           } else {
-            showNextAd(paramActivity, remaining);
+            showNextAd(activity, remaining);
           }
 
         }
         else
-          showNextAd(paramActivity, remaining);
+          showNextAd(activity, remaining);
       }
       else if (currentAdName.equalsIgnoreCase("chartboost")) {
         if ((chartboostAd != null) && (chartboostAd.isLoaded()))
@@ -991,7 +991,7 @@ public class GameAdManager {
           hideBanners();
           chartboostAd.showAd();
         } else {
-          showNextAd(paramActivity, remaining);
+          showNextAd(activity, remaining);
         }
 
       }
@@ -1001,7 +1001,7 @@ public class GameAdManager {
           hideBanners();
           facebookAd.show();
         } else {
-          showNextAd(paramActivity, remaining);
+          showNextAd(activity, remaining);
         }
 
       }
@@ -1018,9 +1018,9 @@ public class GameAdManager {
   {
     if ((AdUtils.hasSdk("mobilecore")) && (AdConfig.stickeezEnabled))
       MobileCore.setAdUnitEventListener(new AdUnitEventListener() {
-        public void onAdUnitEvent(MobileCore.AD_UNITS paramAnonymousAD_UNITS, AdUnitEventListener.EVENT_TYPE paramAnonymousEVENT_TYPE) {
-          if ((MobileCore.AD_UNITS.STICKEEZ == paramAnonymousAD_UNITS) && 
-            (AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY == paramAnonymousEVENT_TYPE))
+        public void onAdUnitEvent(MobileCore.AD_UNITS adUnit, AdUnitEventListener.EVENT_TYPE eventType) {
+          if ((MobileCore.AD_UNITS.STICKEEZ == adUnit) && 
+            (AdUnitEventListener.EVENT_TYPE.AD_UNIT_READY == eventType))
             MobileCore.showStickee(activity);
         }
       });
@@ -1033,15 +1033,15 @@ public class GameAdManager {
   private static void hideBanners()
   {
     if (bannerContainer != null) {
-      bannerContainer.setVisibility(8);
+      bannerContainer.setVisibility(View.GONE);
     }
 
     if (nativeAdContainer != null) {
-      nativeAdContainer.setVisibility(8);
+      nativeAdContainer.setVisibility(View.GONE);
     }
 
     if (adRootLayout != null)
-      adRootLayout.setVisibility(8);
+      adRootLayout.setVisibility(View.GONE);
   }
 
   private static WelcomeAnimation welcomeAnimation;
@@ -1057,7 +1057,7 @@ public class GameAdManager {
         public void run() {
           try {
             Thread.sleep(1000L);
-          } catch (Exception localException) {
+          } catch (Exception e) {
           }
           GameAdManager.uiHandler.sendEmptyMessage(120);
         }
@@ -1084,7 +1084,7 @@ public class GameAdManager {
           while (TextUtils.isEmpty(AdConfig.facebookBannerId)) {
             try {
               Thread.sleep(200L);
-            } catch (Exception localException) {
+            } catch (Exception e) {
             }
             if (System.currentTimeMillis() - startTime > 3000L) {
               break;
@@ -1113,7 +1113,7 @@ public class GameAdManager {
    * than AdConfig.bannerDelay ms have passed. For example, with a delay of 30000 and a start 10 s
    * ago nothing is shown, and nothing here tries again later. Unknown names show nothing.
    */
-  private static void showBannerByConfig(Activity paramActivity)
+  private static void showBannerByConfig(Activity activity)
   {
     if ((adRootLayout == null) || (bannerContainer == null)) {
       return;
@@ -1133,16 +1133,16 @@ public class GameAdManager {
         if (AdConfig.bannerDelay < timeSpan)
         {
           if ("admob".equalsIgnoreCase(adName)) {
-            showAdMobBanner(paramActivity);
+            showAdMobBanner(activity);
           } else if ("inmobi".equalsIgnoreCase(adName)) {
-            showInmobiBanner(paramActivity);
+            showInmobiBanner(activity);
           } else if ("self".equalsIgnoreCase(adName)) {
-            showSelfBanner(paramActivity);
+            showSelfBanner(activity);
           } else if ("mq".equalsIgnoreCase(adName)) {
-            showMqBanner(paramActivity);
+            showMqBanner(activity);
           }
           else if ("facebook".equalsIgnoreCase(adName))
-            showFacebookBanner(paramActivity);
+            showFacebookBanner(activity);
         }
       }
     }
@@ -1157,10 +1157,10 @@ public class GameAdManager {
     bannerContainer.removeAllViews();
     admobBanner = new AdMobBannerView(activity);
     admobBanner.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError errorCode) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError errorCode) {
         // Codes 1 and 3 and unknown codes go straight to the self banner. Codes 0 and 2 retry
         // while admobReloadCount is under 6, giving six reloads counted from 0, unless a Facebook
         // banner has loaded; after that comes the self banner.
@@ -1201,9 +1201,9 @@ public class GameAdManager {
         }
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
         GameAdManager.restoreBanner();
-        GameAdManager.admobBanner.setVisibility(0);
+        GameAdManager.admobBanner.setVisibility(View.VISIBLE);
       }
     });
     admobBanner.loadAd();
@@ -1231,10 +1231,10 @@ public class GameAdManager {
         AdLog.print("FB banner start init", "banner_check ");
         facebookBanner = new FacebookBannerView(activity);
         facebookBanner.setAdListener(new AdListener() {
-          public void onDismissScreen(BaseAd paramAnonymousAd) {
+          public void onDismissScreen(BaseAd ad) {
           }
 
-          public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError errorCode) {
+          public void onFailedToReceiveAd(BaseAd ad, AdError errorCode) {
             // 1002 and unknown codes fall back to AdMob. 1000 and 2001 retry up to 3 times on
             // facebookReloadCount. 2000 retries on admobReloadCount, using up the AdMob budget.
             // 1001 is ignored.
@@ -1264,11 +1264,11 @@ public class GameAdManager {
             }
           }
 
-          public void onReceiveAd(BaseAd paramAnonymousAd)
+          public void onReceiveAd(BaseAd ad)
           {
             GameAdManager.fbBannerLoaded = true;
             GameAdManager.bannerContainer.removeAllViews();
-            GameAdManager.facebookBanner.setVisibility(0);
+            GameAdManager.facebookBanner.setVisibility(View.VISIBLE);
             GameAdManager.bannerContainer.addView(GameAdManager.facebookBanner);
           }
         });
@@ -1306,14 +1306,14 @@ public class GameAdManager {
       bannerContainer.removeAllViews();
       mqBanner = new MqBannerView(activity);
       mqBanner.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
           GameAdManager.showSelfBanner(activity);
         }
 
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
         }
       });
       mqBanner.loadAd();
@@ -1333,14 +1333,14 @@ public class GameAdManager {
       bannerContainer.removeAllViews();
       inmobiBanner = new InmobiBannerView(activity);
       inmobiBanner.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
           GameAdManager.showAdMobBanner(activity);
         }
 
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
         }
       });
       inmobiBanner.loadAd();
@@ -1356,13 +1356,13 @@ public class GameAdManager {
       bannerContainer.removeAllViews();
       selfBanner = new SelfBannerView(activity);
       selfBanner.setAdListener(new AdListener() {
-        public void onDismissScreen(BaseAd paramAnonymousAd) {
+        public void onDismissScreen(BaseAd ad) {
         }
 
-        public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+        public void onFailedToReceiveAd(BaseAd ad, AdError error) {
         }
 
-        public void onReceiveAd(BaseAd paramAnonymousAd) {
+        public void onReceiveAd(BaseAd ad) {
         }
       });
       selfBanner.loadAd();
@@ -1373,58 +1373,58 @@ public class GameAdManager {
   /**
    * Skipped when there is no id. Dismissal posts 119 so the next ad gets loaded.
    */
-  private static void initAdMob(Activity paramActivity) {
+  private static void initAdMob(Activity activity) {
     if (TextUtils.isEmpty(AdConfig.admobInterstitialId))
       return;
-    admobAd = new AdMobInterstitial(paramActivity);
+    admobAd = new AdMobInterstitial(activity);
     admobAd.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
         GameAdManager.uiHandler.sendEmptyMessage(119);
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError errorCode) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError errorCode) {
         AdLog.print("Admob Receive Ad Error!", "initGameAd_AM   ");
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
       }
     });
     admobAd.loadAd();
   }
 
-  private static void initFacebook(Activity paramActivity) {
+  private static void initFacebook(Activity activity) {
     if (TextUtils.isEmpty(AdConfig.facebookInterstitialId))
       return;
-    facebookAd = new FacebookInterstitial(paramActivity);
+    facebookAd = new FacebookInterstitial(activity);
     facebookAd.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
         GameAdManager.uiHandler.sendEmptyMessage(119);
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError errorCode) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError errorCode) {
         AdLog.print("Facebook Receive Ad Error!", "initGameAd_FB   ");
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
       }
     });
     facebookAd.loadAd();
   }
 
-  private static void initMq(Activity paramActivity) {
+  private static void initMq(Activity activity) {
     if (TextUtils.isEmpty(AdConfig.mqInterstitialId))
       return;
-    mqAd = new MqInterstitial(paramActivity);
+    mqAd = new MqInterstitial(activity);
     mqAd.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
         GameAdManager.uiHandler.sendEmptyMessage(119);
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError error) {
         AdLog.print("MQ Receive Ad Error!", "initGameAd_MQ   ");
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
       }
     });
     mqAd.loadAd();
@@ -1433,7 +1433,7 @@ public class GameAdManager {
   /**
    * Without the SDK it posts 105 so the mediation chain moves on.
    */
-  private static void initInmobi(Activity paramActivity) {
+  private static void initInmobi(Activity activity) {
     if (!AdUtils.hasSdk("inmobi")) {
       uiHandler.sendEmptyMessage(105);
       return;
@@ -1442,17 +1442,17 @@ public class GameAdManager {
     {
       return;
     }
-    inmobiAd = new InmobiInterstitial(paramActivity);
+    inmobiAd = new InmobiInterstitial(activity);
     inmobiAd.setAdListener(new AdListener() {
-      public void onDismissScreen(BaseAd paramAnonymousAd) {
+      public void onDismissScreen(BaseAd ad) {
         GameAdManager.uiHandler.sendEmptyMessage(119);
       }
 
-      public void onFailedToReceiveAd(BaseAd paramAnonymousAd, AdError paramAnonymousError) {
+      public void onFailedToReceiveAd(BaseAd ad, AdError error) {
         AdLog.print("Inmobi Receive Ad Error!", "initGameAd_IM   ");
       }
 
-      public void onReceiveAd(BaseAd paramAnonymousAd) {
+      public void onReceiveAd(BaseAd ad) {
       }
     });
     inmobiAd.loadAd();
@@ -1462,13 +1462,13 @@ public class GameAdManager {
    * Creates any missing interstitial and reloads any not yet loaded; Facebook and InMobi only when
    * their SDK is present. Synchronized on the class together with initChartboost.
    */
-  private synchronized static void loadAllAds(Activity paramActivity) {
+  private synchronized static void loadAllAds(Activity activity) {
     if (admobAd != null) {
       if (!admobAd.isLoaded())
         admobAd.loadAd();
     }
     else {
-      initAdMob(paramActivity);
+      initAdMob(activity);
     }
 
     if (AdUtils.hasSdk("facebook")) {
@@ -1477,7 +1477,7 @@ public class GameAdManager {
           facebookAd.loadAd();
       }
       else {
-        initFacebook(paramActivity);
+        initFacebook(activity);
       }
     }
 
@@ -1487,7 +1487,7 @@ public class GameAdManager {
           inmobiAd.loadAd();
       }
       else {
-        initInmobi(paramActivity);
+        initInmobi(activity);
       }
 
     }
@@ -1497,7 +1497,7 @@ public class GameAdManager {
         mqAd.loadAd();
     }
     else {
-      initMq(paramActivity);
+      initMq(activity);
     }
 
     if (chartboostAd != null) {
@@ -1506,7 +1506,7 @@ public class GameAdManager {
       }
     }
     else
-      initChartboost(paramActivity); 
+      initChartboost(activity); 
   }
 
   /**
@@ -1516,7 +1516,7 @@ public class GameAdManager {
    * tried at once. For example, with [admob, x] the first call loads AdMob and leaves the index at
    * 1. The next call posts 105 for x, and the call after that wraps to "self".
    */
-  private static void loadMediationAd(Activity paramActivity)
+  private static void loadMediationAd(Activity activity)
   {
     if ((AdConfig.mediationAds == null) || (AdConfig.mediationAds.size() == 0)) {
       return;
@@ -1535,7 +1535,7 @@ public class GameAdManager {
         if (admobAd != null)
           admobAd.loadAd();
         else
-          initAdMob(paramActivity);
+          initAdMob(activity);
       }
       else if ("inmobi".equalsIgnoreCase(name)) {
         if (AdUtils.hasSdk("inmobi")) {
@@ -1543,7 +1543,7 @@ public class GameAdManager {
           if (inmobiAd != null)
             inmobiAd.loadAd();
           else
-            initInmobi(paramActivity);
+            initInmobi(activity);
         }
         else {
           uiHandler.sendEmptyMessage(105);
@@ -1554,21 +1554,21 @@ public class GameAdManager {
         if (mqAd != null)
           mqAd.loadAd();
         else
-          initMq(paramActivity);
+          initMq(activity);
       }
       else if ("chartboost".equalsIgnoreCase(name)) {
         currentAdName = "chartboost";
         if (chartboostAd != null)
           chartboostAd.loadAd();
         else
-          initChartboost(paramActivity);
+          initChartboost(activity);
       }
       else if ("facebook".equalsIgnoreCase(name)) {
         currentAdName = "facebook";
         if (facebookAd != null)
           facebookAd.loadAd();
         else
-          initFacebook(paramActivity);
+          initFacebook(activity);
       }
       else
         uiHandler.sendEmptyMessage(105);
