@@ -32,8 +32,8 @@ public class LoadScreen implements Screen {
     /**
      * Static, so loaded assets outlive this screen and are shared with other screens.
      */
-    public static AssetManager am1=new AssetManager();
-    public static AssetManager am2=new AssetManager();
+    public static AssetManager am_notgame=new AssetManager();
+    public static AssetManager am_game=new AssetManager();
 
     public static AssetManager am_music=new AssetManager();
 
@@ -52,12 +52,12 @@ public class LoadScreen implements Screen {
     public void show() {
 
 
-        // Coming back from a game: the game atlas and am2's assets are released before the menu
+        // Coming back from a game: the game atlas and am_game's assets are released before the menu
         // assets are reloaded.
         if(G.flag_game_2_menu){
             //如果到了这里是从游戏界面到选择界面,那么先把上一个背景图关闭了，再把资源释放了重新加载
             AtlasCandy.atlas_game.dispose();
-            am2.clear();
+            am_game.clear();
         }
 
         stage=new Stage(new StretchViewport(480,800));
@@ -70,8 +70,8 @@ public class LoadScreen implements Screen {
         GameImage.make(gp_bg, tex_loading, GSize.make(480,800), Gpoint.make(480/2,800/2));
 
         // Clearing unloads everything, so the non-game pack is loaded again on each show.
-        am1.clear();
-        am2.clear();
+        am_notgame.clear();
+        am_game.clear();
 
         // Music is queued only on the first pass. After a game it is already loaded in am_music.
         if(!G.flag_game_2_menu){
@@ -99,7 +99,7 @@ public class LoadScreen implements Screen {
 
     public static void loadPack(){
 
-        am1.load("pack/"+Pk.notgame,TextureAtlas.class);
+        am_notgame.load("pack/"+Pk.notgame,TextureAtlas.class);
     }
 
     int t=0;
@@ -116,16 +116,16 @@ public class LoadScreen implements Screen {
         if(!G.flag_game_2_menu){
             am_music.update();
         }
-        am1.update();
+        am_notgame.update();
 
         // Both managers must report 1. After a game nothing new is queued for music, so am_music
         // already reports 1 from the earlier load.
-        if(am1.getProgress()==1f&&am_music.getProgress()==1f){
+        if(am_notgame.getProgress()==1f&&am_music.getProgress()==1f){
             finish++;
 
-            // The atlas is taken from am1 only once loading is complete. The loading picture is
+            // The atlas is taken from am_notgame only once loading is complete. The loading picture is
             // released before the screen switch.
-            AtlasCandy.atlas_notgame= GameTex.getAtlas(Pk.notgame,LoadScreen.am1);
+            AtlasCandy.atlas_notgame= GameTex.getAtlas(Pk.notgame,LoadScreen.am_notgame);
 
             tex_loading.dispose();
             //已经加载完成
@@ -137,7 +137,7 @@ public class LoadScreen implements Screen {
         }else{
             // Logs progress every 50 frames while loading.
             if(t%50==0)
-                Gdx.app.error("CANDY--加载图","loading--"+am1.getProgress());
+                Gdx.app.error("CANDY--加载图","loading--"+am_notgame.getProgress());
         }
         t++;
     }

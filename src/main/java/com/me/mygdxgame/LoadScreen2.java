@@ -18,7 +18,7 @@ import com.game.utils.GameImage;
 import com.game.utils.Gpoint;
 
 /**
- * Loading screen before a level: loads the game pack into LoadScreen.am2, moves on a level when
+ * Loading screen before a level: loads the game pack into LoadScreen.am_game, moves on a level when
  * next was chosen (retry keeps the level), then shows a new game screen.
  */
 public class LoadScreen2 implements Screen {
@@ -50,7 +50,7 @@ public class LoadScreen2 implements Screen {
 		G.flag_game_2_next = false;
 		G.flag_game_2_retry = false;
 
-		LoadScreen.am2.load("pack/" + Pk.game, TextureAtlas.class);
+		LoadScreen.am_game.load("pack/" + Pk.game, TextureAtlas.class);
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class LoadScreen2 implements Screen {
 		stage.act();
 		stage.draw();
 
-		if (LoadScreen.am2.update()) {
-			AtlasCandy.atlas_game = GameTex.getAtlas(Pk.game, LoadScreen.am2);
+		if (LoadScreen.am_game.update()) {
+			AtlasCandy.atlas_game = GameTex.getAtlas(Pk.game, LoadScreen.am_game);
 			tex_loading.dispose();
 			game.setScreen(new GameScreen());
 		}
