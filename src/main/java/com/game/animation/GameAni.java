@@ -18,6 +18,7 @@ import com.game.utils.GSize;
 import com.game.utils.GameImage;
 import com.game.utils.Gpoint;
 import com.game.widget.Brick;
+import com.game.widget.Candy;
 import com.game.widget.Cube;
 import com.game.widget.Frames2;
 import com.me.mygdxgame.GameScreen;
@@ -228,15 +229,15 @@ public class GameAni
 	public static void makeFruitAction(final Image fruit,final int type,Gpoint pStart){
 		// 水果飞到对应的计数位置,到达后计数加一
 		Gpoint p_end = Gpoint.make(288.5f, 708.5f);
-		if(type==10){
+		if(type==Candy.TYPE_XIGUA_0){
 			G.FRUITS_CHANGE=0;
 			p_end=Gpoint.make(288.5f, 708.5f);
 		}
-		if(type==11){
+		if(type==Candy.TYPE_PINGGUO_1){
 			G.FRUITS_CHANGE=1;
 			p_end=Gpoint.make(343.5f, 708.5f);
 		}
-		if(type==12){
+		if(type==Candy.TYPE_SHUIMITAO_2){
 			G.FRUITS_CHANGE=2;
 			p_end=Gpoint.make(398.5f, 708.5f);
 		}
@@ -259,7 +260,7 @@ public class GameAni
 				G.FLAG_FRUIT_FLYING=false;
 				fruit.remove();
 				G.FLAG_UPDATE_LABEL_FRUIT=true;
-				if(type==10){
+				if(type==Candy.TYPE_XIGUA_0){
 					G.USER_FRUIT0++;
 					System.out.println("得到一个西瓜");
 					System.out.println("得到一个西瓜");
@@ -271,7 +272,7 @@ public class GameAni
 					// The burst sits just up and right of the counter the fruit reached (288.5 →
 					// 313, 708.5 → 720).
 					GameAni.makeBoom(GameScreen.gp_ani, Gpoint.make(313, 720), GameAni.TYPE_WANMEI);
-				}else if(type==11){
+				}else if(type==Candy.TYPE_PINGGUO_1){
 					G.USER_FRUIT1++;
 					System.out.println("得到一个苹果");
 					System.out.println("得到一个苹果");
@@ -279,7 +280,7 @@ public class GameAni
 						G.USER_FRUIT.set(1, G.USER_FRUIT1);
 					}
 					GameAni.makeBoom(GameScreen.gp_ani, Gpoint.make(367, 720), GameAni.TYPE_WANMEI);
-				}else if(type==12){
+				}else if(type==Candy.TYPE_SHUIMITAO_2){
 					G.USER_FRUIT2++;
 					System.out.println("得到一个水蜜桃");
 					System.out.println("得到一个水蜜桃");
