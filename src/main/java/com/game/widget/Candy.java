@@ -459,7 +459,7 @@ public class Candy extends Image {
 			this.getCube().isEmpty = false;
 
 			GameMusic.play(GameMusic.SND_SP_GROW); // 触发特殊音效
-			this.getCube().HAS_WHAT = Cube.HASCANDY; // hascandy
+			this.getCube().HAS_WHAT = Cube.HASCANDY;
 			GameScreen.candyArrayList.add(candySp);
 			
 			

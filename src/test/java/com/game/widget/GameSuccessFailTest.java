@@ -64,14 +64,14 @@ public class GameSuccessFailTest {
         G.GAMECHP = 4;
         G.USER_FRUIT = new ArrayList<Integer>(Arrays.asList(0, 0, 0));
         // Score level (ShowWhat 0): [[score], [fruits], [bricks]].
-        G.ShowWhat = 0;
+        G.ShowWhat = G.Tag_Scores;
         target(Arrays.asList(4800), Arrays.asList(0, 0, 0), Arrays.asList(0));
         G.USER_SCORES = 4799;
         assertEquals(GameSuccessFail.NORMAL, GameSuccessFail.check());
         G.USER_SCORES = 4800;
         assertEquals(GameSuccessFail.SUCCESS, GameSuccessFail.check());
         // Fruit level (ShowWhat 2): the score does not count.
-        G.ShowWhat = 2;
+        G.ShowWhat = G.Tag_Fruit;
         target(Arrays.asList(1, 1, 0), Arrays.asList(0));
         G.USER_SCORES = 0;
         G.USER_FRUIT.set(0, 1);
@@ -81,7 +81,7 @@ public class GameSuccessFailTest {
         G.USER_FRUIT.set(1, 1);
         assertEquals(GameSuccessFail.SUCCESS, GameSuccessFail.check());
         // Brick level (ShowWhat 1): targets met on a negative count are still lost.
-        G.ShowWhat = 1;
+        G.ShowWhat = G.Tag_Brick;
         target(Arrays.asList(0, 0, 0), Arrays.asList(6));
         G.USER_BRICK = 6;
         G.USER_MOVE_TIME = -1;

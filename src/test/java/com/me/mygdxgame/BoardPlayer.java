@@ -43,7 +43,7 @@ public class BoardPlayer {
     /** The goals dialog's play button; returns once swaps are allowed. */
     public void play() {
         host.tap(240, 252);
-        assertTrue(until(() -> G.GAME_STATE == 1 && G.FLAG_TOUCH_SWAP_EN, 120));
+        assertTrue(until(() -> G.GAME_STATE == G.STATE_ONGOING && G.FLAG_TOUCH_SWAP_EN, 120));
     }
 
     public boolean until(java.util.function.BooleanSupplier done, int maxFrames) {
@@ -59,7 +59,7 @@ public class BoardPlayer {
     /** Frames until the move and its cascades are over: swaps allowed again, or the level ended. */
     public boolean settle() {
         host.frames(3);
-        return until(() -> G.GAME_STATE != 1 || G.FLAG_TOUCH_SWAP_EN && G.FLAG_CRUSH_CHECK_EN == 0
+        return until(() -> G.GAME_STATE != G.STATE_ONGOING || G.FLAG_TOUCH_SWAP_EN && G.FLAG_CRUSH_CHECK_EN == 0
                 && G.FLAG_FALL_EN == 0 && !CandyCheck.hasMoving(), 900);
     }
 

@@ -186,7 +186,7 @@ public class GameScreenTest {
         assertNotNull(Stone1.getStone1(stone.getPosition()));
         assertEquals("brick", Brick.getBrick(BoardPlayer.cube(6, 1).getPosition()).getName());
         assertEquals("bricknew", Brick.getBrick(BoardPlayer.cube(3, 0).getPosition()).getName());
-        assertEquals(1, G.ShowWhat);
+        assertEquals(G.Tag_Brick, G.ShowWhat);
         assertEquals(6, G.USER_BRICK_TARGET);
         p.play();
         // Two-layer ice and stone go one layer a crush beside them; a lock goes with its candy's line.
@@ -209,7 +209,7 @@ public class GameScreenTest {
     public void fruitFallsAndIsCollectedAtTheBottom() {
         BoardPlayer p = new BoardPlayer();
         p.open(4, 24);
-        assertEquals(2, G.ShowWhat);
+        assertEquals(G.Tag_Fruit, G.ShowWhat);
         assertEquals(G.MODE_FRUIT, G.FLAG_MODE_BRICK_FRUIT);
         assertEquals(java.util.Arrays.asList(10, 11), G.fruits);
         p.play();
@@ -355,7 +355,7 @@ public class GameScreenTest {
         assertTrue(GameData.getMusicData() && MusicLoaded.getMusic(Msc.bg).isPlaying());
         // Resume: play goes on, the banner comes back.
         p.host.tap(240, 489);
-        assertTrue(p.until(() -> G.GAME_STATE == 1 && !GameScreen.gp_paused.isVisible()
+        assertTrue(p.until(() -> G.GAME_STATE == G.STATE_ONGOING && !GameScreen.gp_paused.isVisible()
                 && GameAdManager.nativeAdContainer.getChildCount() == 0, 30));
         assertTrue(G.flag_game_enable);
         // The app going to the background pauses play too; retry reopens the level.
